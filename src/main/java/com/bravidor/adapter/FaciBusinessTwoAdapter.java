@@ -1,0 +1,84 @@
+package com.bravidor.adapter;
+
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bravidor.R;
+import com.bravidor.bean.FaciDetailEntity;
+import com.bravidor.event.FaciBusinessTwoOnClickEvent;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Adapter for child dictionary entries. Every item gets the fixed width passed to the constructor.
+ */
+public class FaciBusinessTwoAdapter extends RecyclerView.Adapter<FaciBusinessTwoAdapter.ViewHolder> {
+    public List<FaciDetailEntity.BodyBean.ScopeBean.ListChildDictBean> datas;
+    public int width;
+
+    public FaciBusinessTwoAdapter(List<FaciDetailEntity.BodyBean.ScopeBean.ListChildDictBean> datas, int width) {
+        this.datas = datas;
+        this.width = width;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView mTextView;
+        public CheckBox mCheckBox;
+        public LinearLayout mLinearLayout;
+
+        public ViewHolder(View view) {
+            super(view);
+            mLinearLayout = (LinearLayout) view.findViewById(R.id.faci_business_two_ll);
+            mCheckBox = (CheckBox) view.findViewById(R.id.faci_business_two_cb);
+            mTextView = (TextView) view.findViewById(R.id.faci_business_two_title);
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_faci_business_two_item, viewGroup, false);
+        // The width is applied when the view is inflated. Changing the width field later only
+        // affects holders created after that.
+        view.getLayoutParams().width = width;
+        ViewHolder vh = new ViewHolder(view);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
+        viewHolder.mTextView.setText(datas.get(position).getDictionaryName());
+        // The checkbox is disabled so it only mirrors isCheck. Taps are handled by the surrounding
+        // layout.
+        viewHolder.mCheckBox.setEnabled(false);
+
+        if (datas.get(position).isCheck()) {
+            viewHolder.mCheckBox.setChecked(true);
+            viewHolder.mTextView.setTextColor(Color.parseColor("#fe6246"));
+        } else {
+            viewHolder.mCheckBox.setChecked(false);
+            viewHolder.mTextView.setTextColor(Color.parseColor("#666666"));
+        }
+
+        // The check state is not toggled here. The position is posted as a
+        // FaciBusinessTwoOnClickEvent.
+        viewHolder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new FaciBusinessTwoOnClickEvent(position));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+}

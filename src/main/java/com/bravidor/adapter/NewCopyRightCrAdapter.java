@@ -1,0 +1,93 @@
+package com.bravidor.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.bravidor.R;
+import com.bravidor.bean.CopyRightCrEntity;
+import com.bravidor.ui.activity.CopyRightDetailActivity;
+import com.bravidor.util.ToolUtil;
+import com.bravidor.util.ViewHolder;
+
+import java.util.List;
+
+public class NewCopyRightCrAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<CopyRightCrEntity.BodyBean.ResultBean.CrListBean> list;
+    private String type;
+
+    public NewCopyRightCrAdapter(Context context, List<CopyRightCrEntity.BodyBean.ResultBean.CrListBean> list, String type) {
+        this.context = context;
+        this.list = list;
+        this.type = type;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.listview_copyright_item, null);
+        }
+
+        final TextView titleTv = ViewHolder.get(convertView, R.id.listview_copyright_item_title_tv);
+        final TextView typeTv = ViewHolder.get(convertView, R.id.listview_copyright_item_type_tv);
+        final TextView nameTv = ViewHolder.get(convertView, R.id.listview_copyright_item_simple_name_tv);
+        final TextView numberTv = ViewHolder.get(convertView, R.id.listview_copyright_item_number_tv);
+        final TextView timeTv = ViewHolder.get(convertView, R.id.listview_copyright_item_time_tv);
+        final TextView finishTimeTv = ViewHolder.get(convertView, R.id.listview_copyright_item_finish_time_tv);
+        final TextView createTimeTv = ViewHolder.get(convertView, R.id.listview_copyright_item_create_time_tv);
+        final TextView stateTv = ViewHolder.get(convertView, R.id.listview_copyright_item_state_tv);
+        // Type, finish-time and create-time fields are hidden on every bind because this list
+        // never fills them and rows are recycled.
+        createTimeTv.setVisibility(View.GONE);
+        typeTv.setVisibility(View.GONE);
+        finishTimeTv.setVisibility(View.GONE);
+
+        if (list.get(position) != null) {
+            titleTv.setText(list.get(position).getName());
+            nameTv.setText("拥有者：" + list.get(position).getOwner());
+            numberTv.setText("登记号：" + list.get(position).getNumber());
+            // The record date goes in the time field with no label. The post date goes in the
+            // state field, which NewCopyRightAdapter never sets.
+            timeTv.setText(list.get(position).getRecordDate());
+            stateTv.setText(list.get(position).getPostDate());
+        }
+
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ToolUtil.isFastDoubleClick()) {
+                    Intent intent = new Intent(context, CopyRightDetailActivity.class);
+                    // CrListBean must be Parcelable, or this cast throws on click.
+                    intent.putExtra("crInfo", (Parcelable) list.get(position));
+                    intent.putExtra("type", type);
+                    context.startActivity(intent);
+                }
+            }
+        });
+        return convertView;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.bravidor.event;
+
+public class ActivityOnResumeEvent {
+
+	public ActivityOnResumeEvent(){
+
+		
+	}
+}

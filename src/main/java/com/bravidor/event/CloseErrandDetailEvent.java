@@ -1,0 +1,12 @@
+package com.bravidor.event;
+
+/**
+ * 接单详情页退出
+ */
+
+public class CloseErrandDetailEvent {
+
+    public CloseErrandDetailEvent() {
+
+    }
+}

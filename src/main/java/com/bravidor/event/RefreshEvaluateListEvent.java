@@ -1,0 +1,8 @@
+package com.bravidor.event;
+
+public class RefreshEvaluateListEvent {
+
+    public RefreshEvaluateListEvent() {
+
+    }
+}

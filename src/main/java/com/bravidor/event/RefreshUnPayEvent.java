@@ -1,0 +1,8 @@
+package com.bravidor.event;
+
+public class RefreshUnPayEvent {
+
+    public RefreshUnPayEvent() {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.bravidor.event;
+
+/**
+ * 切换到主页
+ */
+
+public class SelectorHomeEvent {
+
+	public SelectorHomeEvent() {
+
+	}
+}

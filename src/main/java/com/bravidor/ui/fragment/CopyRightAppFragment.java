@@ -1,0 +1,200 @@
+package com.bravidor.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.bravidor.R;
+import com.bravidor.adapter.NewCopyRightCrAdapter;
+import com.bravidor.base.BaseFragment;
+import com.bravidor.bean.CopyRightCrEntity;
+import com.bravidor.event.CopyRightContentEvent;
+import com.bravidor.event.CopyRightNumEvent;
+import com.bravidor.net.BeanCallback;
+import com.bravidor.net.RetrofitManager;
+import com.bravidor.net.api.RequestApi;
+import com.bravidor.util.ToastUtil;
+import com.bravidor.util.ToolUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+
+/**
+ * 软件著作权
+ */
+
+public class CopyRightAppFragment extends BaseFragment {
+    @BindView(R.id.fragment_copy_app_refresh_lv)
+    PullToRefreshListView appLv;
+    @BindView(R.id.fragment_copy_app_ll)
+    LinearLayout appLl;
+
+    private Unbinder mUnBinder;
+    /**
+     * 1-based page of the last request. allPage is the server's page count, and pull-up asks for
+     * more only while pageNo < allPage; with pageNo 3 and allPage 3 it stops.
+     */
+    private int pageNo = 1;
+    private int allPage = 1;
+    private String searchStr = "";//查询内容
+    private String searchType = "";//查询类型number--登记号；name--名称；owner--拥有者
+    /**
+     * The adapter holds this same list instance, and the list is never reassigned. Rows change
+     * only through clear and addAll followed by notifyDataSetChanged.
+     */
+    private List<CopyRightCrEntity.BodyBean.ResultBean.CrListBean> copyRightList = new ArrayList<>();
+    private NewCopyRightCrAdapter copyRightAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_copyright_app, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding has to come before initView, which uses appLv.
+        mUnBinder = ButterKnife.bind(this, view);
+        initView();
+    }
+
+    private void initView() {
+        copyRightAdapter = new NewCopyRightCrAdapter(getActivity(), copyRightList, "0");
+        appLv.setAdapter(copyRightAdapter);
+        // BOTH allows pull-down refresh and pull-up loading. Proxy (false, true) labels the
+        // footer, and (true, false) labels the header.
+        appLv.setMode(PullToRefreshBase.Mode.BOTH);
+        appLv.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载更多...");
+        appLv.getLoadingLayoutProxy(false, true).setReleaseLabel("放开加载...");
+        appLv.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在加载...");
+        appLv.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新");
+        appLv.getLoadingLayoutProxy(true, false).setReleaseLabel("放开刷新...");
+        appLv.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新...");
+        appLv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                appLv.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后刷新时间:" + ToolUtil.getRefreshTime());
+                // Refresh restarts at page 1. The page 1 response clears the old rows.
+                pageNo = 1;
+                queryListNumber(searchStr, pageNo, searchType);
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                appLv.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后刷新时间:" + ToolUtil.getRefreshTime());
+                if (pageNo < allPage) {
+                    pageNo++;
+                    queryListNumber(searchStr, pageNo, searchType);
+                } else {
+                    // No request is sent here, so the indicator is closed by hand after 800 ms.
+                    // The null check covers the view being unbound in the meantime.
+                    appLv.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (appLv != null && appLv.isRefreshing()) {
+                                appLv.onRefreshComplete();
+                            }
+                        }
+                    }, 800);
+                    ToastUtil.showToastShortMiddle("已加载完所有数据");
+                }
+            }
+        });
+    }
+
+    /**
+     * 查询软件著作权
+     */
+    private void queryListNumber(String search, int pageNo, String type) {
+        RequestApi api = RetrofitManager.getInstance().getRetrofit().create(RequestApi.class);
+        Call<CopyRightCrEntity> call = api.queryListSoftware(search, pageNo + "", type);
+        call.enqueue(new BeanCallback<CopyRightCrEntity>() {
+            @Override
+            public void onResponse(CopyRightCrEntity copyRight, int code, String msg) {
+                // pageNo here is the parameter, so this check uses the page this request asked
+                // for, not the field, which may have changed since.
+                if (pageNo == 1 && !copyRightList.isEmpty()) {
+                    copyRightList.clear();
+                    if (copyRightAdapter != null) {
+                        copyRightAdapter.notifyDataSetChanged();
+                    }
+                }
+                // When the body is missing, nothing is shown or changed apart from the clear
+                // above.
+                if (copyRight != null && copyRight.getBody() != null) {
+                    EventBus.getDefault().post(new CopyRightNumEvent(copyRight.getBody().getResult().getTotal(),0));
+                    // This is set on every response, so the pull-up limit follows the latest
+                    // search.
+                    allPage = copyRight.getBody().getResult().getTotalPages();
+                    if (copyRight.getBody().getResult().getCrList() == null || copyRight.getBody().getResult().getCrList().isEmpty()) {
+                        // An empty first page swaps the list for the empty layout. An empty later
+                        // page only shows a toast.
+                        if (pageNo == 1) {
+                            appLl.setVisibility(View.VISIBLE);
+                            appLv.setVisibility(View.GONE);
+                        } else {
+                            ToastUtil.showToastShortMiddle("已加载完所有数据");
+                        }
+                    } else {
+                        copyRightList.addAll(copyRight.getBody().getResult().getCrList());
+                        copyRightAdapter.notifyDataSetChanged();
+                        appLv.setVisibility(View.VISIBLE);
+                        appLl.setVisibility(View.GONE);
+                    }
+                }
+                // This runs on every response so the spinner does not stay open. appLv is null
+                // once the view has been unbound.
+                if (appLv != null && appLv.isRefreshing()) {
+                    appLv.onRefreshComplete();
+                }
+            }
+
+            @Override
+            public void onResponseFail(Call<CopyRightCrEntity> call, Throwable t) {
+                // A failure keeps the current rows, pageNo and allPage as they are.
+                if (appLv != null && appLv.isRefreshing()) {
+                    appLv.onRefreshComplete();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This nulls appLv and appLl, which the null checks in the callbacks rely on.
+        mUnBinder.unbind();
+    }
+
+    //查询条件改变时
+    public void CopyRightContentEvent(CopyRightContentEvent copyRightContentEvent) {
+        // A new search always starts at page 1. getType() must not be null. An unrecognised type
+        // keeps the previous searchType, and an empty search text is still queried.
+        searchStr = copyRightContentEvent.getContent();
+        pageNo = 1;
+        if (copyRightContentEvent.getType().equals("登记号")) {
+            searchType = "number";
+        } else if (copyRightContentEvent.getType().equals("全称")) {
+            searchType = "name";
+        } else if (copyRightContentEvent.getType().equals("拥有者")) {
+            searchType = "owner";
+        }
+        queryListNumber(searchStr, pageNo, searchType);
+    }
+}
