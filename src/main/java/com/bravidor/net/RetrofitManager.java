@@ -16,6 +16,7 @@ public class RetrofitManager {
 
     private OkHttpClient mClient = new OkHttpClient.Builder()
             .addInterceptor(new ParamsInterceptor())
+            .addInterceptor(new ServerInterceptor())
             .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
             .retryOnConnectionFailure(true)
             .readTimeout(10, TimeUnit.SECONDS)

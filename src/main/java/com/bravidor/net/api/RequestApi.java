@@ -848,6 +848,14 @@ public interface RequestApi {
                                        @Field("delFlag") String delFlag,
                                        @Field("pageNum") String pageNum);
 
+    // 删除订单
+    @FormUrlEncoded
+    @POST("order/modifyOrder")
+    Call<BaseEntity> modifyOrder(@Field("usrId") String usrId,
+                                 @Field("orderId") String orderId,
+                                 @Field("orderNo") String orderNo,
+                                 @Field("delFlag") String delFlag);
+
     // 批量新增商品
     @FormUrlEncoded
     @POST("business/batchAdd")

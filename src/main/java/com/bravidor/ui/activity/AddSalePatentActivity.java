@@ -29,7 +29,7 @@ import com.bravidor.R;
 import com.bravidor.adapter.AddSalePatentAdapter;
 import com.bravidor.adapter.BuyPatentAboutAdapter;
 import com.bravidor.adapter.MoreChinaCityAdapter;
-import com.bravidor.adapter.MoreForignCityAdapter;
+import com.bravidor.adapter.ChooseForignCityAdapter;
 import com.bravidor.adapter.SearchPatentCompanyAboutAdapter;
 import com.bravidor.base.BaseActivity;
 import com.bravidor.bean.AddPatentEntity;
@@ -101,7 +101,7 @@ public class AddSalePatentActivity extends BaseActivity{
 
     private CheckBox patentTwoCb;
     private CheckBox patentThreeCb;
-    private MoreForignCityAdapter forignCityAdapter;
+    private ChooseForignCityAdapter forignCityAdapter;
     private List<CountryEntity> forignList = new ArrayList<>();
     @BindView(R.id.search_patent_sure_tv)
     TextView sureTv;
@@ -512,7 +512,7 @@ public class AddSalePatentActivity extends BaseActivity{
                 forignList = gson.fromJson(forignStr, new TypeToken<ArrayList<CountryEntity>>() {
                 }.getType());
                 chooseCityAdapter = new MoreChinaCityAdapter(AddSalePatentActivity.this, chinaList);
-                forignCityAdapter = new MoreForignCityAdapter(AddSalePatentActivity.this, forignList);
+                forignCityAdapter = new ChooseForignCityAdapter(AddSalePatentActivity.this, forignList);
             }
         });
     }

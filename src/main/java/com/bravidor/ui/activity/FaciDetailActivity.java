@@ -290,6 +290,7 @@ public class FaciDetailActivity extends BaseActivity {
             new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(new OkHttpClient.Builder()
+                            .addInterceptor(new com.bravidor.net.ServerInterceptor())
                             .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
                             .retryOnConnectionFailure(true)
                             .readTimeout(40, TimeUnit.SECONDS)

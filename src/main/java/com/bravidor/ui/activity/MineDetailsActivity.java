@@ -198,6 +198,7 @@ public class MineDetailsActivity extends BaseActivity {
             Retrofit retrofit = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(new OkHttpClient.Builder()
+                            .addInterceptor(new com.bravidor.net.ServerInterceptor())
                             .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS))
                             .retryOnConnectionFailure(true)
                             .readTimeout(40, TimeUnit.SECONDS)

@@ -27,7 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.bravidor.R;
 import com.bravidor.adapter.BuyPatentAboutAdapter;
 import com.bravidor.adapter.MoreChinaCityAdapter;
-import com.bravidor.adapter.MoreForignCityAdapter;
+import com.bravidor.adapter.ChooseForignCityAdapter;
 import com.bravidor.adapter.PatentAssessAdapter;
 import com.bravidor.adapter.SearchPatentCompanyAboutAdapter;
 import com.bravidor.base.BaseActivity;
@@ -99,7 +99,7 @@ public class SearchPatentAssessListActivity extends BaseActivity {
     private List<AdressEntity.BodyBean> chinaList = new ArrayList<>();
     private List<CountryEntity> forignList = new ArrayList<>();
     private MoreChinaCityAdapter chooseCityAdapter;
-    private MoreForignCityAdapter forignCityAdapter;
+    private ChooseForignCityAdapter forignCityAdapter;
 
     private String brandtype = "0";
 
@@ -432,7 +432,7 @@ public class SearchPatentAssessListActivity extends BaseActivity {
                 forignList = gson.fromJson(forignStr, new TypeToken<ArrayList<CountryEntity>>() {
                 }.getType());
                 chooseCityAdapter = new MoreChinaCityAdapter(SearchPatentAssessListActivity.this, chinaList);
-                forignCityAdapter = new MoreForignCityAdapter(SearchPatentAssessListActivity.this, forignList);
+                forignCityAdapter = new ChooseForignCityAdapter(SearchPatentAssessListActivity.this, forignList);
             }
         });
     }

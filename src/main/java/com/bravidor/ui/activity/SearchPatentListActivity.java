@@ -27,7 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.bravidor.R;
 import com.bravidor.adapter.BuyPatentAboutAdapter;
 import com.bravidor.adapter.MoreChinaCityAdapter;
-import com.bravidor.adapter.MoreForignCityAdapter;
+import com.bravidor.adapter.ChooseForignCityAdapter;
 import com.bravidor.adapter.SearchPatentAdapter;
 import com.bravidor.adapter.SearchPatentCompanyAboutAdapter;
 import com.bravidor.base.BaseActivity;
@@ -92,7 +92,7 @@ public class SearchPatentListActivity extends BaseActivity {
     private ListView chinaLv;
     private Dialog selectorDialog;
     private MoreChinaCityAdapter chooseCityAdapter;
-    private MoreForignCityAdapter forignCityAdapter;
+    private ChooseForignCityAdapter forignCityAdapter;
 
 
     ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
@@ -491,7 +491,7 @@ public class SearchPatentListActivity extends BaseActivity {
                 }.getType());
 
                 chooseCityAdapter = new MoreChinaCityAdapter(SearchPatentListActivity.this, chinaList);
-                forignCityAdapter = new MoreForignCityAdapter(SearchPatentListActivity.this, forignList);
+                forignCityAdapter = new ChooseForignCityAdapter(SearchPatentListActivity.this, forignList);
             }
         });
 

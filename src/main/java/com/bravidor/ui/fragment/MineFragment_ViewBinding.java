@@ -239,10 +239,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The pull-to-refresh scroll view also gets a click listener. Its taps go to the same
-    // onViewClicked as the buttons.
-    view = Utils.findRequiredView(source, R.id.tab_mine_sv, "field 'tabMineSv' and method 'onViewClicked'");
-    target.tabMineSv = Utils.castView(view, R.id.tab_mine_sv, "field 'tabMineSv'", PullToRefreshScrollView.class);
+    // The pull-to-refresh scroll view is only bound; the address row's taps go to the same
+    // onViewClicked as the buttons (svView holds the address row).
+    target.tabMineSv = Utils.findRequiredViewAsType(source, R.id.tab_mine_sv, "field 'tabMineSv'", PullToRefreshScrollView.class);
+    view = Utils.findRequiredView(source, R.id.tab_mine_addre_ll, "method 'onViewClicked'");
     svView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

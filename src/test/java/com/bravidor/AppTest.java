@@ -1,0 +1,123 @@
+package com.bravidor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bravidor.stubserver.StubServer;
+import com.bravidor.ui.activity.MainActivity;
+import com.bravidor.ui.activity.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared start for the job tests: the backend stand-in, the start from SplashActivity, and waiting for answers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServer server;
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = StubServer.start();
+        }
+    }
+
+    /** Runs the main looper until the stand-in has answered every request and its answers are handled. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 3) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (server.inFlight() == 0 && System.currentTimeMillis() - server.lastActivity() > 150) {
+                quiet++;
+            } else {
+                quiet = 0;
+            }
+            sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    protected static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Starts the app as its users do: SplashActivity, its countdown, then MainActivity. */
+    protected MainActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        advance(3100);
+        return next(splash, MainActivity.class);
+    }
+
+    /** Opens the screen that {@code from} started last, with the Intent it was given. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    protected static void type(TextView view, String text) {
+        view.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every text shown under {@code root}, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
