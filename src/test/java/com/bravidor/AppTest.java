@@ -5,17 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bravidor.stubserver.StubServer;
+import com.bravidor.ui.activity.LoginActivity;
 import com.bravidor.ui.activity.MainActivity;
+import com.bravidor.util.MyApplication;
+import com.bravidor.util.ToolUtil;
 import com.bravidor.ui.activity.SplashActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +30,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared start for the job tests: the backend stand-in, the start from SplashActivity, and waiting for answers. */
@@ -33,10 +40,33 @@ public abstract class AppTest {
     protected static StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         if (server == null) {
             server = StubServer.start();
         }
+        server.store().reset();
+        // Robolectric starts every test's clock at the same time: forget the previous test's last click.
+        for (String name : new String[]{"lastClickTime", "lastPublishClickTime"}) {
+            Field f = ToolUtil.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(null, -1);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Logs in through LoginActivity (as a login gate opens it) with the SMS code the stand-in issued. */
+    protected void loginAs(String phone) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("Login", 1);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        type((TextView) login.findViewById(R.id.login_phonenumber_et), phone);
+        click(login.findViewById(R.id.login_getcode_tv));
+        type((TextView) login.findViewById(R.id.login_phonecode_et), server.store().code(phone));
+        ((CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
+        click(login.findViewById(R.id.login_tv));
+        assertEquals(phone, server.store().user(MyApplication.getUid()).get("usrAccount").getAsString());
     }
 
     /** Runs the main looper until the stand-in has answered every request and its answers are handled. */
@@ -85,7 +115,9 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** Clicks after a pause, so the app's double-click guard lets the click through. */
     protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(view.performClick());
         settle();
     }

@@ -24,6 +24,15 @@ public class Store {
     private int nextId = 5000;
 
     public Store() {
+        reset();
+    }
+
+    /** Drops every change and reloads the seed data. */
+    public synchronized void reset() {
+        kinds.clear();
+        codes.clear();
+        files.clear();
+        nextId = 5000;
         InputStream in = Store.class.getResourceAsStream("/stub-data.json");
         if (in == null) {
             throw new IllegalStateException("/stub-data.json is not on the class path");
