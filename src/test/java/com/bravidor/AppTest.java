@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.bravidor.net.RetrofitManager;
 import com.bravidor.stubserver.StubServer;
 import com.bravidor.ui.activity.LoginActivity;
 import com.bravidor.ui.activity.MainActivity;
@@ -26,6 +27,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +51,16 @@ public abstract class AppTest {
             server = StubServer.start();
         }
         server.store().reset();
+        // Each Robolectric sandbox (one per test configuration) loads its own AppTest and server: point the app at this one.
+        System.setProperty("bravidor.server", server.url());
+        // ButterKnife's click guard is re-opened by a post to the previous test's main looper, which may never run.
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
+        // Screens of earlier tests stay registered on EventBus's default instance: start each test with a new one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // Robolectric starts every test's clock at the same time: forget the previous test's last click.
         for (String name : new String[]{"lastClickTime", "lastPublishClickTime"}) {
             Field f = ToolUtil.class.getDeclaredField(name);
@@ -71,11 +87,11 @@ public abstract class AppTest {
 
     /** Runs the main looper until the stand-in has answered every request and its answers are handled. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 3) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (server.inFlight() == 0 && System.currentTimeMillis() - server.lastActivity() > 150) {
+            if (appCalls() == 0 && server.inFlight() == 0 && System.currentTimeMillis() - server.lastActivity() > 150) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -83,6 +99,18 @@ public abstract class AppTest {
             sleep(30);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Requests the app's Retrofit client has sent or queued and not yet had answered. */
+    private static int appCalls() {
+        try {
+            Field f = RetrofitManager.class.getDeclaredField("mClient");
+            f.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) f.get(RetrofitManager.getInstance());
+            return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected static void advance(long millis) {

@@ -49,7 +49,16 @@ final class BrandHandlers {
                         || !(r.s("copyType").isEmpty() || Json.str(c, "copyType").equals(r.s("copyType")))) {
                     continue;
                 }
-                hits.add(c);
+                // Rows in the keys CopyRightEntity.ListBean reads.
+                JsonObject row = new JsonObject();
+                row.addProperty("copyName", Json.str(c, "name"));
+                row.addProperty("classType", Json.str(c, "copyType"));
+                row.addProperty("shortName", "");
+                row.addProperty("registerNum", Json.str(c, "number"));
+                row.addProperty("registerDate", c.has("recordDate") ? Json.str(c, "recordDate") : Json.str(c, "date"));
+                row.addProperty("createDate", "");
+                row.addProperty("publishDate", Json.str(c, "postDate"));
+                hits.add(row);
             }
             return Json.ok(Json.pageBody(hits, r.i("pageNo", 1), r.i("pageSize", 10)));
         });

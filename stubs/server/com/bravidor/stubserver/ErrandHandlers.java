@@ -4,6 +4,7 @@ package com.bravidor.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -82,11 +83,13 @@ final class ErrandHandlers {
                 }
                 hits.add(e);
             }
-            if ("1".equals(r.s("sortType"))) {
-                hits.sort((a, b) -> Json.str(a, "createTime").compareTo(Json.str(b, "createTime")));
-            } else {
-                hits.sort((a, b) -> Json.str(b, "createTime").compareTo(Json.str(a, "createTime")));
+            // sortType (MinePublishErrandActivity): "0" all, "1" in progress (taken, not finished), "2" finished
+            if ("1".equals(r.s("sortType")) || "2".equals(r.s("sortType"))) {
+                boolean done = "2".equals(r.s("sortType"));
+                hits.removeIf(e -> done != "CSZT01-06".equals(Json.str(e, "errandStatus"))
+                        || (!done && !"1".equals(Json.str(e, "isRobOrder"))));
             }
+            hits.sort((a, b) -> Json.str(b, "createTime").compareTo(Json.str(a, "createTime")));
             return Json.ok(Json.pageBody(hits, r.i("pageNum", 1), 10));
         });
 
@@ -230,7 +233,7 @@ final class ErrandHandlers {
             if (u != null) {
                 u.addProperty("soldPay", u.get("soldPay").getAsInt() - w.get("optMoney").getAsInt());
             }
-            return Json.ok();
+            return Json.envelope(true, "0", "1", JsonNull.INSTANCE); // BalanceAdapter takes info "1" as done
         });
 
         s.on("errand/otherBusiType", r -> Json.ok(busiTree(st)));
@@ -275,22 +278,27 @@ final class ErrandHandlers {
                     continue;
                 }
                 String addr = r.s("dwellAddr");
-                if (!addr.isEmpty() && !"0".equals(addr) && !Json.str(a, "dwellAddr").equals(addr) && !Json.str(a, "city").equals(addr)) {
+                // the filters may name several codes, comma-joined (the filter dialog's checked items): any one matches
+                if (!addr.isEmpty() && !"0".equals(addr) && !inList(addr, Json.str(a, "dwellAddr")) && !inList(addr, Json.str(a, "city"))) {
                     continue;
                 }
-                if (!r.s("classifyCode").isEmpty() && !hasCode(a, "queryListClassify", "classifyCode", r.s("classifyCode"))) {
+                if (!r.s("classifyCode").isEmpty() && !hasAnyCode(a, "queryListClassify", "classifyCode", r.s("classifyCode"))) {
                     continue;
                 }
-                if (!r.s("serviceType").isEmpty() && !hasCode(a, "queryListRange", "serviceType", r.s("serviceType"))) {
+                if (!r.s("serviceType").isEmpty() && !hasAnyCode(a, "queryListRange", "serviceType", r.s("serviceType"))) {
                     continue;
                 }
-                if (!r.s("starService").isEmpty() && !hasCode(a, "queryListRange", "starService", r.s("starService"))) {
+                // the app sends the rating bar's whole stars: "0" is any, N matches a star code ending in N (FWXJ01-0N)
+                if (!r.s("starService").isEmpty() && !"0".equals(r.s("starService")) && !hasStar(a, r.s("starService"))) {
                     continue;
                 }
                 hits.add(a);
             }
-            if ("1".equals(r.s("total"))) {
+            // the list's time sort: total "0" newest first, otherwise oldest first
+            if ("0".equals(r.s("total"))) {
                 hits.sort((x, y) -> Json.str(y, "createTime").compareTo(Json.str(x, "createTime")));
+            } else {
+                hits.sort((x, y) -> Json.str(x, "createTime").compareTo(Json.str(y, "createTime")));
             }
             return Json.ok(Json.pageBody(hits, r.i("pageNum", 1), 10));
         });
@@ -308,7 +316,7 @@ final class ErrandHandlers {
                     "dwellAddr", "dwellAddrName", "addrLevel");
             b.add("addr", addr);
             b.add("faci", a);
-            b.add("classify", Store.arr(a, "queryListClassify"));
+            b.add("classify", classify(st, a));
             b.add("scope", scope(st, a));
             return Json.ok(b);
         });
@@ -420,6 +428,56 @@ final class ErrandHandlers {
         return null;
     }
 
+    static boolean hasAnyCode(JsonObject a, String listKey, String key, String csv) {
+        for (String code : csv.split("[,\\s]+")) {
+            if (hasCode(a, listKey, key, code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean hasStar(JsonObject a, String stars) {
+        for (JsonElement e : Store.arr(a, "queryListRange")) {
+            if (Json.str(e.getAsJsonObject(), "starService").endsWith(stars)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The agent's entry of a code in one of its lists (queryListClassify by classifyCode, queryListRange by serviceType), or null. */
+    static JsonObject entry(JsonObject a, String listKey, String key, String value) {
+        for (JsonElement e : Store.arr(a, listKey)) {
+            if (Json.str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Marks a dictionary item as the agent's (delFlag "0", its price, auditStatus "1" approved / "0" in review) or not (delFlag "1"). */
+    static void mark(JsonObject item, JsonObject own) {
+        item.addProperty("delFlag", own == null ? "1" : "0");
+        item.addProperty("isSel", own == null ? "0" : "1");
+        item.addProperty("price", own == null ? "0" : Json.str(own, "price"));
+        item.addProperty("auditStatus", own != null && "no".equals(Json.str(own, "auditStatus")) ? "0" : "1");
+        item.addProperty("remark", own == null ? "" : Json.str(own, "remark"));
+    }
+
+    /** An agent's service domains: every domain of the dictionary (FWFL01-01), marked where the agent offers it. */
+    static JsonArray classify(Store st, JsonObject agent) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : st.dict()) {
+            if ("FWFL01-01".equals(Json.str(d, "superDictionaryCode"))) {
+                JsonObject c = d.deepCopy();
+                mark(c, entry(agent, "queryListClassify", "classifyCode", Json.str(d, "dictionaryCode")));
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
     static boolean hasCode(JsonObject a, String listKey, String key, String value) {
         for (JsonElement e : Store.arr(a, listKey)) {
             if (Json.str(e.getAsJsonObject(), key).equals(value)) {
@@ -443,7 +501,9 @@ final class ErrandHandlers {
         if (!Json.str(e, "dwellAddr").startsWith(r.s("dwellAddrLike"))) {
             return false;
         }
-        if (!inList(r.s("classifyDomains"), Json.str(e, "classifyDomain")) || !inList(r.s("errandTypes"), Json.str(e, "errandType"))
+        // errandTypes may name a type (YWLX01-04) or its sub-types (YWLX01-04-01): the grabbed-list filter sends both
+        if (!inList(r.s("classifyDomains"), Json.str(e, "classifyDomain"))
+                || !(inList(r.s("errandTypes"), Json.str(e, "errandType")) || inList(r.s("errandTypes"), Json.str(e, "busiType")))
                 || !inList(r.s("busiTypes"), Json.str(e, "busiType"))) {
             return false;
         }
@@ -459,7 +519,7 @@ final class ErrandHandlers {
     static void sortByPrice(List<JsonObject> hits, String price) {
         if (price.isEmpty()) {
             hits.sort((a, b) -> Json.str(b, "createTime").compareTo(Json.str(a, "createTime")));
-        } else if ("1".equals(price)) {
+        } else if ("asc".equals(price)) { // the errand list's price header sends "desc" / "asc"
             hits.sort((a, b) -> a.get("price").getAsInt() - b.get("price").getAsInt());
         } else {
             hits.sort((a, b) -> b.get("price").getAsInt() - a.get("price").getAsInt());
@@ -524,6 +584,10 @@ final class ErrandHandlers {
         }
         if (r.has("reseField1")) {
             e.addProperty("mobilePhone", r.s("reseField1"));
+            e.addProperty("reseFiel1", r.s("reseField1")); // the app sends reseField1/2 and reads them back as reseFiel1/2
+        }
+        if (r.has("reseField2")) {
+            e.addProperty("reseFiel2", r.s("reseField2"));
         }
         if (r.has("dwellAddr")) {
             JsonObject c = st.find("cities", "addrCode", r.s("dwellAddr"));
@@ -587,22 +651,25 @@ final class ErrandHandlers {
         return out;
     }
 
-    /** An agent's service scope: the business tree with isSel "1" where the agent offers it. */
+    /** An agent's service scope: the business tree, each entry marked (mark) where the agent offers it. */
     static JsonArray scope(Store st, JsonObject agent) {
         JsonArray tree = busiTree(st);
         for (JsonElement t : tree) {
             for (JsonElement m : t.getAsJsonObject().getAsJsonArray("listChildDict")) {
                 JsonObject mo = m.getAsJsonObject();
                 mo.addProperty("isSelStar", hasCode(agent, "queryListRange", "serviceType", Json.str(mo, "dictionaryCode")) ? "1" : "0");
-                mo.addProperty("price", "0");
+                mark(mo, entry(agent, "queryListRange", "serviceType", Json.str(mo, "dictionaryCode")));
                 mo.addProperty("childName", Json.str(mo, "dictionaryName"));
                 mo.addProperty("codeX", Json.str(mo, "dictionaryCode"));
                 for (JsonElement l : mo.getAsJsonArray("listChild")) {
                     JsonObject lo = l.getAsJsonObject();
                     lo.addProperty("isSelStar", hasCode(agent, "queryListRange", "serviceType", Json.str(lo, "dictionaryCode")) ? "1" : "0");
-                    lo.addProperty("price", "0");
+                    mark(lo, entry(agent, "queryListRange", "serviceType", Json.str(lo, "dictionaryCode")));
                     lo.addProperty("childName", Json.str(lo, "dictionaryName"));
                     lo.addProperty("codeX", Json.str(lo, "dictionaryCode"));
+                    if ("0".equals(Json.str(lo, "delFlag"))) {
+                        mo.addProperty("delFlag", "0"); // a level-two entry is chosen when any of its children is
+                    }
                 }
             }
         }

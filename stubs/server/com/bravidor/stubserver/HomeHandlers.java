@@ -95,7 +95,13 @@ final class HomeHandlers {
             }
             int rows = r.i("pageSize", 20);
             JsonObject b = new JsonObject();
-            b.add("result", Json.array(Json.page(mine, r.i("pageNum", 1), rows)));
+            JsonArray rowsOut = new JsonArray();
+            for (JsonObject n : Json.page(mine, r.i("pageNum", 1), rows)) {
+                JsonObject row = n.deepCopy();
+                row.remove("attention"); // the app's own row state (AttentionAdapter), not the server's
+                rowsOut.add(row);
+            }
+            b.add("result", rowsOut);
             b.addProperty("count", mine.size());
             b.addProperty("pageCount", Json.pages(mine.size(), rows));
             return Json.ok(b);
@@ -188,6 +194,11 @@ final class HomeHandlers {
         return want.isEmpty() || Json.str(o, key).equals(want);
     }
 
+    /** The app sends a department type as its name or, from the department picker, as its code. */
+    private static boolean sourceTypeIs(JsonObject o, String want) {
+        return eqOrEmpty(o, "sourceType", want) || Json.str(o, "sourceTypeCode").equals(want);
+    }
+
     /**
      * The headlines matching the request. With notEqual "1" the ones NOT in the given region /
      * department (notAddr, notSource, notSourceType) - nothing when none of those is given.
@@ -205,13 +216,13 @@ final class HomeHandlers {
                 if (na.isEmpty() && ns.isEmpty() && nt.isEmpty()) {
                     continue;
                 }
-                boolean inSet = eqOrEmpty(g, "addr", na) && eqOrEmpty(g, "source", ns) && eqOrEmpty(g, "sourceType", nt);
+                boolean inSet = eqOrEmpty(g, "addr", na) && eqOrEmpty(g, "source", ns) && sourceTypeIs(g, nt);
                 if (inSet) {
                     continue;
                 }
             } else {
                 if (!eqOrEmpty(g, "addr", addr) || !eqOrEmpty(g, "source", r.s("source"))
-                        || !eqOrEmpty(g, "sourceType", r.s("sourceType")) || !eqOrEmpty(g, "sourceCode", r.s("sourceCode"))
+                        || !sourceTypeIs(g, r.s("sourceType")) || !eqOrEmpty(g, "sourceCode", r.s("sourceCode"))
                         || !eqOrEmpty(g, "sourceTypeCode", r.s("sourceTypeCode"))) {
                     continue;
                 }

@@ -4,6 +4,7 @@ package com.bravidor.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +30,9 @@ final class OrderHandlers {
         o.addProperty("orderStatus", "待支付");
         o.addProperty("orderPrice", "0");
         o.addProperty("orderTitle", title);
-        o.addProperty("errandId", errandId);
+        if (!errandId.isEmpty()) {
+            o.addProperty("errandId", errandId); // goods orders carry none: the app tells errand orders by errandId != null
+        }
         o.addProperty("buyUsrId", buyUsrId);
         o.addProperty("payStatus", "0");
         o.addProperty("delFlag", "0");
@@ -109,7 +112,9 @@ final class OrderHandlers {
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject o : st.orders()) {
                 if (Json.str(o, "buyUsrId").equals(r.s("buyUsrId")) && (r.s("delFlag").isEmpty() || Json.str(o, "delFlag").equals(r.s("delFlag")))) {
-                    hits.add(o);
+                    JsonObject crm = o.deepCopy(); // the CRM list gives the order status as its DDZT code
+                    crm.addProperty("orderStatus", paid(o) ? "DDZT01-02" : "DDZT01-01");
+                    hits.add(crm);
                 }
             }
             return Json.ok(Json.pageBody(hits, r.i("pageNum", 1), 10));
@@ -368,7 +373,7 @@ final class OrderHandlers {
                     JsonObject row = new JsonObject();
                     row.addProperty("errandId", e.get("errandId").getAsInt());
                     row.addProperty("errandTitle", Json.str(e, "errandTitle"));
-                    row.addProperty("errandStatus", Json.str(e, "errandStatus"));
+                    row.addProperty("errandStatus", "CSZT01-09"); // withdrawal requested: BalanceAdapter shows its buttons
                     row.addProperty("bankCardNo", Json.str(w, "bankCardNo"));
                     row.addProperty("realName", Json.str(w, "usrRealName"));
                     row.addProperty("bankLocal", Json.str(w, "bankLocal"));
@@ -389,7 +394,7 @@ final class OrderHandlers {
             w.addProperty("optStatus", "2");
             w.addProperty("optStatusName", "提现失败");
             w.addProperty("updateTime", Json.now());
-            return Json.ok("已通知代理人重新发起提现！");
+            return Json.envelope(true, "0", "1", JsonNull.INSTANCE); // BalanceAdapter takes info "1" as done
         });
     }
 

@@ -1,5 +1,8 @@
 package com.bravidor.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.HttpException;
@@ -12,7 +15,13 @@ import retrofit2.Response;
 public abstract class BeanCallback<T> implements Callback<T> {
 
     @Override
-    public void onResponse(Call<T> call, Response<T> response) {
+    public void onResponse(final Call<T> call, final Response<T> response) {
+        // On Android, Retrofit answers on the main thread; where it calls back on another thread
+        // (off Dalvik), the answer is moved to the main thread, as the callers expect.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> onResponse(call, response));
+            return;
+        }
         if (response.isSuccessful()) {
             onResponse(response.body(), response.code(), response.message());
         } else {
@@ -21,7 +30,11 @@ public abstract class BeanCallback<T> implements Callback<T> {
     }
 
     @Override
-    public void onFailure(Call<T> call, Throwable t) {
+    public void onFailure(final Call<T> call, final Throwable t) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> onFailure(call, t));
+            return;
+        }
         onResponseFail(call, t);
     }
 

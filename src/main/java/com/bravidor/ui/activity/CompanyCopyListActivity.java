@@ -94,12 +94,12 @@ public class CompanyCopyListActivity extends BaseActivity {
      * @param right    dp值
      */
     public static void setTabMargin(TabLayout tabs, int left, int right) {
-        // Reads the private field "mTabStrip" by reflection, so this depends on the internals of
+        // Reads the private field "slidingTabIndicator" (support 28) by reflection, so this depends on the internals of
         // TabLayout's class.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

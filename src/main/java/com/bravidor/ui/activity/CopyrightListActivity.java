@@ -199,6 +199,9 @@ public class CopyrightListActivity extends BaseActivity {
             searchCopyRightHotDeleteIv.setVisibility(View.GONE);
             queryListHotSearch(1);
         }
+        if (getIntent().hasExtra("search")) {
+            CopyRightContentEvent(new CopyRightContentEvent(getIntent().getStringExtra("search"), ""));
+        }
     }
 
     @OnClick({R.id.search_copy_right_choose_tv, R.id.search_copy_right_hot_delete_iv, R.id.search_copy_right_tv})
@@ -308,7 +311,7 @@ public class CopyrightListActivity extends BaseActivity {
 
 
     /**
-     * Reads TabLayout's private field mTabStrip by reflection, so it depends on that field name
+     * Reads TabLayout's private field slidingTabIndicator (support 28) by reflection, so it depends on that field name
      * existing. Each tab gets width 0 and weight 1 so all tabs share the strip equally, with
      * padding cleared and the given dp margins on both sides.
      */
@@ -316,7 +319,7 @@ public class CopyrightListActivity extends BaseActivity {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -242,7 +242,7 @@ public class IntentWebsActivity extends BaseActivity implements View.OnClickList
                     }
                 } else if (url.contains("h5type=sos")) {
                     dialog.show();
-                } else if (url.contains("h5type=1")) {//问答 抢单
+                } else if (url.contains("h5type=1") && !url.contains("h5type=10")) {//问答 抢单
                     if (!ToolUtil.isFastDoubleClick()) {
                         Intent intent = new Intent(IntentWebsActivity.this, AgentListActivity.class);
                         intent.putExtra("typeCode", (String) ToolUtil.getUrlPramNameAndValue(url).get("typeCode"));

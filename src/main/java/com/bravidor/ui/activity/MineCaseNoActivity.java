@@ -79,6 +79,7 @@ public class MineCaseNoActivity extends BaseActivity {
         initSystemBarTint(true);
         LinearLayout headerView = (LinearLayout) View.inflate(this, R.layout.linearlayout_search_head, null);
         titleTv = (TextView) headerView.findViewById(R.id.search_head_title_tv);
+        searchPatentRefreshLv.getRefreshableView().addHeaderView(headerView);
         // Mode DISABLED stops pull gestures, so the refresh listener below only fires if the mode
         // is changed elsewhere.
         searchPatentRefreshLv.setMode(PullToRefreshBase.Mode.DISABLED);

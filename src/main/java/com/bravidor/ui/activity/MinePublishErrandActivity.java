@@ -294,18 +294,18 @@ public class MinePublishErrandActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Positions 0–2 set sortType "0", "1" and "2". Other positions keep the current
-                // sortType but still reload page 1.
+                // 全部, 进行中 and 已完成 (positions 0, 2, 4) set sortType "0", "1" and "2". Other
+                // positions keep the current sortType but still reload page 1.
                 switch (position) {
                     case 0:
                         sortType = "0";
                         chooseTv.setText("全部");
                         break;
-                    case 1:
+                    case 2:
                         sortType = "1";
                         chooseTv.setText("进行中");
                         break;
-                    case 2:
+                    case 4:
                         sortType = "2";
                         chooseTv.setText("已完成");
                         break;
