@@ -348,6 +348,7 @@ public class AccountTest extends AppTest {
 
         tap(details.findViewById(R.id.mine_photo_ll));
         SelectPhotoActivity photos = open(details, SelectPhotoActivity.class);
+        assertTrue(texts(photos.findViewById(R.id.select_photo_ok_layout)).contains("确定"));
         tap(photos.findViewById(R.id.select_photo_ok_layout));
         assertEquals("请选择至少1张图片！", toast());
         GridView grid = photos.findViewById(R.id.select_photo_image_list_gv);

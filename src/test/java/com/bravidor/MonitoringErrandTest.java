@@ -1,6 +1,7 @@
 package com.bravidor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +136,7 @@ public class MonitoringErrandTest extends AppTest {
         click(main.findViewById(R.id.tab_monitoring_rb));
         ListView lv = list(main, R.id.fragment_monitoring_refresh_lv);
         assertEquals(2, rows(lv));
+        assertFalse(main.findViewById(R.id.monitoring_go_tv).isShown());
         View patent = row(lv, 0);
         assertEquals("一种智能扫地机器人", text(patent, R.id.listview_patent_item_title_tv));
         assertEquals("年费即将到期", text(patent, R.id.listview_patent_item_remark_tv));
@@ -189,6 +191,7 @@ public class MonitoringErrandTest extends AppTest {
         ErrandActivity errand = next(main, ErrandActivity.class);
         assertEquals(View.VISIBLE, errand.findViewById(R.id.find_errand_not_ll).getVisibility());
         assertEquals(View.GONE, errand.findViewById(R.id.find_errand_sv).getVisibility());
+        assertTrue(texts(errand.getWindow().getDecorView()).contains("成为代理人"));
         click(errand.findViewById(R.id.find_errand_agent_go_tv));
         Intent web = shadowOf(errand).getNextStartedActivity();
         assertEquals(IntentWebsActivity.class.getName(), web.getComponent().getClassName());
@@ -200,6 +203,7 @@ public class MonitoringErrandTest extends AppTest {
     public void findErrandsListsSortsSearchesAndFilters() {
         ErrandActivity errand = errands("13900139000");
         assertEquals(View.VISIBLE, errand.findViewById(R.id.find_errand_sv).getVisibility());
+        assertFalse(errand.findViewById(R.id.find_errand_agent_go_tv).isShown());
         ListView lv = errand.findViewById(R.id.pull_to_refresh_lv);
         TextView num = errand.findViewById(R.id.find_errand_num_tv);
         assertEquals("共检索到2条结果", num.getText().toString());
@@ -463,6 +467,8 @@ public class MonitoringErrandTest extends AppTest {
         pop.performItemClick(pop.getAdapter().getView(0, null, pop), 0, 0);
         settle();
         assertEquals(3, rows(lv));
+        View open = row(lv, 0);                                      // the row's body opens the errand
+        assertTrue(texts(open.findViewById(R.id.mine_unpay_all_ll)).contains(text(open, R.id.listview_mine_publish_title_tv)));
         click(row(lv, 0).findViewById(R.id.mine_unpay_delete_tv));   // 801, open: may be deleted
         click(dialog().findViewById(R.id.dialog_delete_errand_sure_tv));
         assertEquals("1", errand("801").get("delFlag").getAsString());
@@ -562,6 +568,7 @@ public class MonitoringErrandTest extends AppTest {
         MineCommentActivity comments = next(main, MineCommentActivity.class);
         ListView lv = list(comments, R.id.mine_comment_refresh_lv);
         assertEquals(1, rows(lv));                                    // 804
+        assertEquals("评价", text(row(lv, 0), R.id.listview_mine_comment_fuction_tv));
         click(row(lv, 0).findViewById(R.id.listview_mine_comment_fuction_tv));
         EvaluateActivity eval = next(comments, EvaluateActivity.class);
         click(eval.findViewById(R.id.evalaute_sure_tv));

@@ -334,6 +334,9 @@ public class OrderPayTest extends AppTest {
 
         ExpendRecordActivity records = next(rate, ExpendRecordActivity.class);
         assertEquals(2, rows(list(records, R.id.expend_record_refresh_lv)));
+        View record = row(list(records, R.id.expend_record_refresh_lv), 0);
+        click(record);                                               // a withdrawal shows to whom
+        assertTrue(texts(record.findViewById(R.id.listview_expend_record_person_ll)).contains("李代理"));
 
         BalanceActivity again = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         settle();

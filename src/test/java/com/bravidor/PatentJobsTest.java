@@ -232,6 +232,7 @@ public class PatentJobsTest extends AppTest {
         eventually(() -> assertEquals(1, count(flows)));
         View flow = row(flows, 0);
         assertTrue(texts(flow).toString(), texts(flow).contains("申请号：CN202410000001.X"));
+        assertTrue(texts(flow).contains("进度详情"));
         click(flow.findViewById(R.id.listview_patent_progress_item_progress_tv));
         Intent web = shadowOf(query).getNextStartedActivity();
         assertEquals("http://app.example/hot/flowinfo?compUuid=HG2024000001&caseUuid=CASE-1&applyNo=CN202410000001.X",

@@ -232,6 +232,7 @@ public class StartHomeTest extends AppTest {
         // The bell subscribes the user to that department.
         int before = server.store().noticed().size();
         View row = depts.getAdapter().getView(indexOf(depts, "北京市知识产权局"), null, depts);
+        assertTrue(texts(row.findViewById(R.id.listview_add_patent_attention_ll)).contains("关注"));
         click(row.findViewById(R.id.listview_add_patent_attention_ll));
         assertEquals(before + 1, server.store().noticed().size());
         JsonObject n = server.store().noticed().get(before);
@@ -325,6 +326,7 @@ public class StartHomeTest extends AppTest {
 
         // The bell of a subscribed row removes the subscription.
         row = adapter.getView(0, null, lv);
+        assertTrue(texts(row.findViewById(R.id.attention_item_fuction_ll)).contains("关注"));
         click(row.findViewById(R.id.attention_item_fuction_ll));
         assertNull(server.store().find("noticed", "id", "401"));
     }
