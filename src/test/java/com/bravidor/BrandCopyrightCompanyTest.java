@@ -188,6 +188,7 @@ public class BrandCopyrightCompanyTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("软件著作权(1)") && shown.contains("作品著作权(0)"));
         String lists = texts(list.findViewById(R.id.search_copy_right_vp)).toString();
         assertTrue(lists, lists.contains("图像识别平台V2.0") && lists.contains("登记号：2021SR0234567"));
+        assertTrue(texts(list.findViewById(R.id.fragment_copy_opus_ll)).contains("暂无版权数据"));   // the works tab, empty
 
         ListView app = ((PullToRefreshListView) list.findViewById(R.id.fragment_copy_app_refresh_lv)).getRefreshableView();
         click(app.getAdapter().getView(0, null, app));
