@@ -230,12 +230,20 @@ public class PatentJobsTest extends AppTest {
         settle();
         ListView flows = ((PullToRefreshListView) query.findViewById(R.id.query_patent_progress_lv)).getRefreshableView();
         eventually(() -> assertEquals(1, count(flows)));
+        assertTrue(texts(query.getWindow().getDecorView()).contains("申请号：CN202410000001.X"));
+        assertEquals(View.GONE, query.findViewById(R.id.query_patent_no_iv).getVisibility());
         View flow = row(flows, 0);
         assertTrue(texts(flow).toString(), texts(flow).contains("申请号：CN202410000001.X"));
         click(flow.findViewById(R.id.listview_patent_progress_item_progress_tv));
         Intent web = shadowOf(query).getNextStartedActivity();
         assertEquals("http://app.example/hot/flowinfo?compUuid=HG2024000001&caseUuid=CASE-1&applyNo=CN202410000001.X",
                 web.getStringExtra("url"));
+
+        // A code with no flows shows the empty view.
+        shadowOf(query).receiveResult(scan, 102, new Intent().putExtra("code", "HG1999"));
+        settle();
+        assertEquals(View.VISIBLE, query.findViewById(R.id.query_patent_no_iv).getVisibility());
+        assertEquals(View.GONE, query.findViewById(R.id.query_patent_progress_lv).getVisibility());
     }
 
     @Test

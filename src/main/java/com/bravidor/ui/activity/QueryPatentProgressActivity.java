@@ -373,11 +373,11 @@ public class QueryPatentProgressActivity extends BaseActivity {
                         // than && would.
                         if (f & b && result.getBody().getList() != null && !result.getBody().getList().isEmpty()) {
                             patentList.addAll(result.getBody().getList());
-                            searchPatentRefreshLv.setVisibility(View.GONE);
+                            searchPatentRefreshLv.setVisibility(View.VISIBLE);
                             noIv.setVisibility(View.GONE);
 
                         } else if (pageNum == 1) {
-                            noIv.setVisibility(View.GONE);
+                            noIv.setVisibility(View.VISIBLE);
                             searchPatentRefreshLv.setVisibility(View.GONE);
                         } else {
                             // Reached only for a page after the first that came back empty.
