@@ -183,7 +183,7 @@ public class BrandCopyrightCompanyTest extends AppTest {
         SearchCopyrightActivity search = start(SearchCopyrightActivity.class, new Intent());
         search(search.findViewById(R.id.search_all_et), "图像识别");
         assertEquals("图像识别", prefs("SearchCopyright"));
-        CopyrightListActivity list = nextHeld(search, CopyrightListActivity.class);
+        CopyrightListActivity list = next(search, CopyrightListActivity.class);
         List<String> shown = texts(list.findViewById(R.id.search_copy_right_tb));
         assertTrue(shown.toString(), shown.contains("软件著作权(1)") && shown.contains("作品著作权(0)"));
         String lists = texts(list.findViewById(R.id.search_copy_right_vp)).toString();
@@ -213,7 +213,13 @@ public class BrandCopyrightCompanyTest extends AppTest {
     /** F4 (its only starter, the copyright count of a result row, is kept hidden: started as the test) and E3 for a works record. */
     @Test
     public void companyCopyrightsShowBothKinds() {
-        CompanyCopyListActivity copies = startHeld(CompanyCopyListActivity.class, new Intent().putExtra("title", SZ));
+        // The tabs' answers come before the pager has built the tab fragments' views.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyCopyListActivity.class).putExtra("title", SZ);
+        org.robolectric.android.controller.ActivityController<CompanyCopyListActivity> opening =
+                Robolectric.buildActivity(CompanyCopyListActivity.class, intent).create();
+        settle();
+        CompanyCopyListActivity copies = opening.start().postCreate(null).resume().visible().get();
+        settle();
         List<String> shown = texts(copies.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(SZ) && shown.contains("软件著作权(2)") && shown.contains("作品著作权(1)"));
 
@@ -230,28 +236,6 @@ public class BrandCopyrightCompanyTest extends AppTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
-    }
-
-    /**
-     * For the copyright screens, whose pager makes its fragments at the first layout: the stand-in
-     * answers only after the screen is up, as a network would (it serves one request at a time
-     * under its own lock).
-     */
-    private <T extends Activity> T startHeld(Class<T> type, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), type);
-        T activity;
-        synchronized (server) {
-            activity = Robolectric.buildActivity(type, intent).setup().get();
-        }
-        settle();
-        return activity;
-    }
-
-    private <T extends Activity> T nextHeld(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return startHeld(type, intent);
     }
 
     /** Types the keyword and presses the keyboard's search key. */

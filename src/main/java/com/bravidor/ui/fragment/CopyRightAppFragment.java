@@ -145,16 +145,21 @@ public class CopyRightAppFragment extends BaseFragment {
                         // An empty first page swaps the list for the empty layout. An empty later
                         // page only shows a toast.
                         if (pageNo == 1) {
-                            appLl.setVisibility(View.VISIBLE);
-                            appLv.setVisibility(View.GONE);
+                            if (appLv != null) {
+                                appLl.setVisibility(View.VISIBLE);
+                                appLv.setVisibility(View.GONE);
+                            }
                         } else {
                             ToastUtil.showToastShortMiddle("已加载完所有数据");
                         }
                     } else {
                         copyRightList.addAll(copyRight.getBody().getResult().getCrList());
-                        copyRightAdapter.notifyDataSetChanged();
-                        appLv.setVisibility(View.VISIBLE);
-                        appLl.setVisibility(View.GONE);
+                        // Without a view yet, the rows wait in the list that initView gives the adapter.
+                        if (appLv != null) {
+                            copyRightAdapter.notifyDataSetChanged();
+                            appLv.setVisibility(View.VISIBLE);
+                            appLl.setVisibility(View.GONE);
+                        }
                     }
                 }
                 // This runs on every response so the spinner does not stay open. appLv is null

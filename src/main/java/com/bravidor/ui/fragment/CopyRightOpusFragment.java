@@ -145,16 +145,21 @@ public class CopyRightOpusFragment extends BaseFragment {
                         // An empty first page swaps the list for the empty layout. An empty later
                         // page only shows a toast.
                         if (pageNo == 1) {
-                            opusLl.setVisibility(View.VISIBLE);
-                            opusLv.setVisibility(View.GONE);
+                            if (opusLv != null) {
+                                opusLl.setVisibility(View.VISIBLE);
+                                opusLv.setVisibility(View.GONE);
+                            }
                         } else {
                             ToastUtil.showToastShortMiddle("已加载完所有数据");
                         }
                     } else {
                         copyRightList.addAll(copyRight.getBody().getResult().getWorksList());
-                        copyRightAdapter.notifyDataSetChanged();
-                        opusLl.setVisibility(View.GONE);
-                        opusLv.setVisibility(View.VISIBLE);
+                        // Without a view yet, the rows wait in the list that initView gives the adapter.
+                        if (opusLv != null) {
+                            copyRightAdapter.notifyDataSetChanged();
+                            opusLl.setVisibility(View.GONE);
+                            opusLv.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
                 // This runs on every response so the spinner does not stay open. opusLv is null
