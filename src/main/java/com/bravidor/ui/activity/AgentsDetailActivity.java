@@ -210,14 +210,20 @@ public class AgentsDetailActivity extends BaseActivity {
                     }
                 }
                 businessAdapter.notifyDataSetChanged();
+                errandTypeId = errandtypeList.get(position).getDictionaryCode();
+                errandTypeName = errandtypeList.get(position).getDictionaryName();
+                errandtypePrice = errandtypeList.get(position).getPrice();
+                businessId = businessList.isEmpty() ? "" : businessList.get(0).getDictionaryCode();
+                businessName = businessList.isEmpty() ? "" : businessList.get(0).getDictionaryName();
+                businessPrice = businessList.isEmpty() ? 0 : businessList.get(0).getPrice();
+                agentDetailMoneyTv.setText("¥" + (domainPrice + (int) (costPrice *slow) + errandtypePrice + businessPrice) + "元");
+                saleMoneyTv.setText(domainPrice + "+" + (int) (costPrice * slow) + "+" + errandtypePrice + "+" + businessPrice + "=" + (domainPrice + (int) (costPrice * slow) + errandtypePrice + businessPrice)+slowStr);
             }
         });
 
         businessGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the check marks change here; the business id, name and price are left as
-                // they were.
                 for (int i = 0; i < businessList.size(); i++) {
                     if (i==position){
                         businessList.get(i).setCheck(true);
@@ -226,6 +232,11 @@ public class AgentsDetailActivity extends BaseActivity {
                     }
                 }
                 businessAdapter.notifyDataSetChanged();
+                businessId = businessList.get(position).getDictionaryCode();
+                businessName = businessList.get(position).getDictionaryName();
+                businessPrice = businessList.get(position).getPrice();
+                agentDetailMoneyTv.setText("¥" + (domainPrice + (int) (costPrice *slow) + errandtypePrice + businessPrice) + "元");
+                saleMoneyTv.setText(domainPrice + "+" + (int) (costPrice * slow) + "+" + errandtypePrice + "+" + businessPrice + "=" + (domainPrice + (int) (costPrice * slow) + errandtypePrice + businessPrice)+slowStr);
             }
         });
         getData();
@@ -417,6 +428,9 @@ public class AgentsDetailActivity extends BaseActivity {
                                 agentDetailIntegralTv.setRating(Float.parseFloat(agentEntity.getScope().get(0).getListChildDict().get(0).getStarService().substring(agentEntity.getScope().get(0).getListChildDict().get(0).getStarService().length() - 1, agentEntity.getScope().get(0).getListChildDict().get(0).getStarService().length())));
                             }
                             errandtypeList.get(0).setCheck(true);
+                            errandTypeId = errandtypeList.get(0).getDictionaryCode();
+                            errandTypeName = errandtypeList.get(0).getDictionaryName();
+                            errandtypePrice = errandtypeList.get(0).getPrice();
                             errandTypeAdapter = new AgentDetailErrandTypeAdapter(AgentsDetailActivity.this, errandtypeList);
                             if (agentDetailErrandtypeGv != null) {
                                 agentDetailErrandtypeGv.setAdapter(errandTypeAdapter);
@@ -428,6 +442,9 @@ public class AgentsDetailActivity extends BaseActivity {
                             // The first errand type's child list must be non-empty, because its
                             // first entry is checked here.
                             businessList.get(0).setCheck(true);
+                            businessId = businessList.get(0).getDictionaryCode();
+                            businessName = businessList.get(0).getDictionaryName();
+                            businessPrice = businessList.get(0).getPrice();
                             businessAdapter = new AgentDetailBusinessAdapter(AgentsDetailActivity.this, businessList);
                             if (businessGv != null) {
                                 businessGv.setAdapter(businessAdapter);
