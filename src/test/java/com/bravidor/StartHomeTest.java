@@ -154,6 +154,7 @@ public class StartHomeTest extends AppTest {
     public void touristStartReportsLocationAndShowsTheCitysHeadlines() throws Exception {
         locateAt("北京市");
         MainActivity main = launch();
+        advance(2000); // the device's first fix
 
         String uuid = SharedPreferencesUtil.getInstance().readString(main, "uuid", "");
         assertFalse(uuid.isEmpty());
@@ -194,6 +195,12 @@ public class StartHomeTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("求购锂电池相关发明专利 (报价:50000)"));
         assertTrue(shown.toString(), shown.contains("求购扫地机器人实用新型专利 (报价:暂无)"));
         assertEquals(1, ((SlideShowView) main.findViewById(R.id.home_ssv)).getNum());
+        // The first fix (here none) loads page 1 again, after the first load: each headline shows once.
+        advance(2000);
+        shown = texts(main.getWindow().getDecorView());
+        for (String title : rows(lv, R.id.hot_search_item_title_tv)) {
+            assertEquals(title, 1, Collections.frequency(shown, title));
+        }
 
         pullUp(main.findViewById(R.id.home_sv));
         assertEquals("已加载完全部数据", toast());

@@ -1,7 +1,8 @@
 // Stand-in for the Baidu location SDK (com.baidu.location): the location client. Each start() takes
 // one fix from the device: Android's LocationManager gives the last known position (GPS, else
-// network) and Android's Geocoder gives its address. The result goes to the registered listeners
-// on the main thread; without a position or an address it is a BDLocation of TypeServerError.
+// network) and Android's Geocoder gives its address. As on a device, the fix comes a first-fix delay
+// (FIRST_FIX_DELAY_MS) after start(); the result goes to the registered listeners on the main
+// looper; without a position or an address it is a BDLocation of TypeServerError.
 package com.baidu.location;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
+
+    static final long FIRST_FIX_DELAY_MS = 1500;
 
     private final Context context;
     private final Geocoder geocoder;
@@ -57,7 +60,7 @@ public class LocationClient {
         started = true;
         if (!pending) {
             pending = true;
-            handler.post(locateTask);
+            handler.postDelayed(locateTask, FIRST_FIX_DELAY_MS);
         }
     }
 
