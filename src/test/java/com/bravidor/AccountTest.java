@@ -390,6 +390,14 @@ public class AccountTest extends AppTest {
         assertEquals("1", text(main, R.id.tab_mine_comment_nums_tv));
         assertEquals("1", text(main, R.id.tab_mine_message_tv));
         assertEquals(View.GONE, main.findViewById(R.id.tab_mine_publish_order_ll).getVisibility());
+        // Each entry row shows the name of what it opens.
+        int[] rows = {R.id.tab_mine_message_ll, R.id.tab_mine_case_no_ll, R.id.tab_mine_all_nianfei_ll, R.id.tab_mine_service_ll,
+                R.id.tab_mine_about_ll, R.id.tab_mine_citys_ll, R.id.tab_mine_all_money_ll, R.id.tab_mine_publish_ll};
+        String[] labels = {"消息", "案件号", "专利年费", "官方客服", "关于我们", "城市", "账户余额", "我的发布"};
+        for (int i = 0; i < rows.length; i++) {
+            List<String> shown = texts(main.findViewById(rows[i]));
+            assertEquals(shown.toString(), labels[i], shown.isEmpty() ? null : shown.get(0));
+        }
 
         tap(main.findViewById(R.id.tab_mine_citys_ll));
         ChooseCityActivity cities = open(main, ChooseCityActivity.class);
@@ -451,6 +459,10 @@ public class AccountTest extends AppTest {
         tap(main.findViewById(R.id.tab_mine_setting_tv));
         SettingActivity setting = open(main, SettingActivity.class);
         assertTrue(text(setting, R.id.setting_verson_tv).startsWith("V"));
+        assertEquals("[关于我们, V1.0]", texts(setting.findViewById(R.id.setting_about_ll)).toString());
+        assertEquals("[意见反馈]", texts(setting.findViewById(R.id.setting_message_ll)).toString());
+        assertEquals("[账号绑定]", texts(setting.findViewById(R.id.setting_bind_ll)).toString());
+        assertEquals("清除缓存", texts(setting.findViewById(R.id.setting_clear_ll)).get(0));
         assertFalse(text(setting, R.id.setting_clear_tv).equals("0.0B"));
         tap(setting.findViewById(R.id.setting_clear_ll));
         assertFalse(cached.exists());
@@ -478,6 +490,9 @@ public class AccountTest extends AppTest {
 
         tap(setting.findViewById(R.id.setting_about_ll));
         AboutActivity about = open(setting, AboutActivity.class);
+        assertEquals("[客服电话, " + text(about, R.id.about_phone_tv) + "]", texts(about.findViewById(R.id.about_phone_ll)).toString());
+        assertTrue(text(about, R.id.about_phone_tv).matches("[0-9-]+"));
+        assertEquals("[服务条款]", texts(about.findViewById(R.id.setting_service_ll)).toString());
         tap(about.findViewById(R.id.about_phone_ll));
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -306,6 +306,7 @@ public class AgentWebTest extends AppTest {
                 profile.getStringExtra("url"));
         assertEquals("代理人详情", profile.getStringExtra("title"));
 
+        assertEquals("拨打电话", text(row(lv, 0), R.id.agent_list_item_qiang_tv));   // it asks for a call back
         click(row(lv, 0).findViewById(R.id.agent_list_item_qiang_tv));
         Dialog call = ShadowDialog.getLatestDialog();
         click(call.findViewById(R.id.dialog_agents_sure_tv));
@@ -335,6 +336,10 @@ public class AgentWebTest extends AppTest {
         assertEquals("专利申请", text(form, R.id.assign_agent_errand_type_tv));
         assertEquals("全流程", text(form, R.id.assign_agent_bussiness_tv));
         assertEquals("13800138000", text(form, R.id.assign_agent_phone_number_et));
+        List<String> shown = texts(form.getWindow().getDecorView());   // each line under its label
+        assertEquals(shown.toString(), Arrays.asList("服务领域", "机械", "差事类型", "专利申请", "业务", "全流程", "金额", "¥3000元"),
+                shown.subList(shown.indexOf("服务领域"), shown.indexOf("服务领域") + 8));
+        assertEquals("[所在地]", texts(form.findViewById(R.id.assign_agent_address_ll)).toString());   // the empty city row
 
         View post = form.findViewById(R.id.assign_agent_post_tv);
         click(post);

@@ -1,6 +1,7 @@
 package com.bravidor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -528,6 +529,9 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("已提交申请文件", rec.get("remark").getAsString());
         assertEquals(day, rec.get("endTime").getAsString());
         assertEquals("CSZT01-05", errand("803").get("errandStatus").getAsString());
+        click(deal.findViewById(R.id.mine_publish_detail_get_tv));  // his records: no confirm button for him
+        QueryProgressActivity records = next(deal, QueryProgressActivity.class);
+        assertFalse(records.findViewById(R.id.query_progress_sure_tv).isShown());
 
         pickDate(deal);
         click(deal.findViewById(R.id.mine_publish_detail_add_finish_tv));

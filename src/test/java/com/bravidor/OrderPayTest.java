@@ -1,8 +1,10 @@
 package com.bravidor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** Issue 15: orders, payment and money (jobs J1-J10). */
 public class OrderPayTest extends AppTest {
 
@@ -69,6 +73,15 @@ public class OrderPayTest extends AppTest {
 
     private static int rows(ListView lv) {
         return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    /** Where a tap on the view lands: the view itself or its nearest clickable parent. */
+    private static View tapTarget(View v) {
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing takes the tap", v);
+        return v;
     }
 
     private static View row(ListView lv, int pos) {
@@ -181,9 +194,15 @@ public class OrderPayTest extends AppTest {
         MainActivity main = mine("13800138000");
         click(main.findViewById(R.id.tab_mine_publish_tv));
         MineCarActivity car = next(main, MineCarActivity.class);
+        View result = car.findViewById(R.id.mine_car_all_result_tv);
+        View delete = car.findViewById(R.id.mine_car_all_delete_tv);
+        assertTrue(result.isShown() && car.findViewById(R.id.mine_car_all_money_tv).isShown());
+        assertFalse(delete.isShown());                            // only the money bar shows
         click(car.findViewById(R.id.mine_car_edit_tv));
         assertEquals("完成", text(car, R.id.mine_car_edit_tv));
         assertEquals(View.VISIBLE, car.findViewById(R.id.mine_car_delete_ll).getVisibility());
+        assertTrue(delete.isShown());                             // and after 编辑 only the delete bar
+        assertFalse(result.isShown() || car.findViewById(R.id.mine_car_all_money_tv).isShown());
         click(car.findViewById(R.id.mine_car_cb));
         click(car.findViewById(R.id.mine_car_all_delete_tv));
         assertTrue(server.store().cart().isEmpty());
@@ -241,7 +260,9 @@ public class OrderPayTest extends AppTest {
     public void unpaidOrderDetailAndDelete() {
         MineUnPayActivity unpay = unpaid();
         ListView lv = list(unpay, R.id.mine_errand_unpay_refresh_lv);
-        click(row(lv, 0).findViewById(R.id.unpay_item_all_ll));
+        View r = row(lv, 0);                                      // a tap on the money or the title opens the order
+        assertSame(r.findViewById(R.id.unpay_item_all_ll), tapTarget(r.findViewById(R.id.listview_mine_unpay_money_tv)));
+        click(tapTarget(r.findViewById(R.id.listview_mine_unpay_title_tv)));
         OrderBrandDetailActivity detail = next(unpay, OrderBrandDetailActivity.class);
         assertEquals("订单号：2024020110000901", text(detail, R.id.order_brand_detail_number_tv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_brand_detail_pay_tv).getVisibility());
@@ -306,6 +327,7 @@ public class OrderPayTest extends AppTest {
         MainActivity main = mine("13900139000");
         click(main.findViewById(R.id.tab_mine_all_money_ll));
         BalanceActivity balance = next(main, BalanceActivity.class);
+        assertFalse(balance.findViewById(R.id.mine_car_all_delete_tv).isShown());   // the money bar only
         assertEquals(1, rows(list(balance, R.id.mine_car_refresh_lv)));   // 804 (805 is being withdrawn)
         click(balance.findViewById(R.id.mine_car_all_result_tv));
         assertEquals("请选择可提现订单！", toast());
@@ -356,6 +378,7 @@ public class OrderPayTest extends AppTest {
         View first = row(lv, 0);
         assertEquals("804", text(first, R.id.id_item_tv));
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_button).getVisibility());
+        assertTrue(texts(first).containsAll(Arrays.asList("通过", "驳回")));
 
         click(first.findViewById(R.id.button_failed_tv));
         assertEquals("已通知代理人重新发起提现！", toast());
@@ -368,6 +391,7 @@ public class OrderPayTest extends AppTest {
         assertEquals("打款成功", toast());
         assertEquals("1", server.store().find("sold", "id", "1201").get("optStatus").getAsString());
         assertEquals(View.GONE, row(lv, 0).findViewById(R.id.ll_button).getVisibility());
+        assertFalse(texts(row(lv, 0)).contains("通过") || texts(row(lv, 0)).contains("驳回"));   // paid: no buttons
     }
 
     /** J9: the case admin's paid goods orders; a patent order opens the errand form prefilled. */

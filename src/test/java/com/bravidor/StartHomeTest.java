@@ -193,6 +193,10 @@ public class StartHomeTest extends AppTest {
         List<String> shown = texts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("求购锂电池相关发明专利 (报价:50000)"));
         assertTrue(shown.toString(), shown.contains("求购扫地机器人实用新型专利 (报价:暂无)"));
+        // The search bar, the grid and the ticker come before the feed.
+        int feed = shown.indexOf("北京市专利资助办法实施细则");
+        assertTrue(shown.toString(), shown.indexOf("搜索专利/商标/版权") < feed && shown.indexOf("专利检索") < feed
+                && shown.indexOf("求购锂电池相关发明专利 (报价:50000)") < feed);
         assertEquals(1, ((SlideShowView) main.findViewById(R.id.home_ssv)).getNum());
 
         pullUp(main.findViewById(R.id.home_sv));
@@ -307,6 +311,7 @@ public class StartHomeTest extends AppTest {
         ListView lv = ((PullToRefreshBase<ListView>) main.findViewById(R.id.attention_lv)).getRefreshableView();
         ListAdapter adapter = lv.getAdapter();
         assertEquals(1, adapter.getCount());
+        assertFalse(texts(main.getWindow().getDecorView()).contains("去关注"));
         View row = adapter.getView(0, null, lv);
         assertEquals("深圳市深圳市科技创新委员会", ((TextView) row.findViewById(R.id.attention_item_title)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.attention_item_red_view).getVisibility());
@@ -327,6 +332,11 @@ public class StartHomeTest extends AppTest {
         row = adapter.getView(0, null, lv);
         click(row.findViewById(R.id.attention_item_fuction_ll));
         assertNull(server.store().find("noticed", "id", "401"));
+        // Pulled again, the list is empty and the placeholder says so.
+        pullDown(main.findViewById(R.id.attention_lv));
+        List<String> shown = texts(main.findViewById(R.id.attention_not_ll).getRootView());
+        assertTrue(shown.toString(), shown.contains("暂无关注") && shown.contains("去关注"));
+        assertFalse(lv.isShown());
     }
 
     // ---- A7 ----
@@ -439,6 +449,17 @@ public class StartHomeTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y0 - 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y1, 0));
+        settle();
+    }
+
+    /** A pull down past the release distance on a pull-to-refresh view at its start. */
+    private static void pullDown(PullToRefreshBase<?> v) {
+        float x = 10, y0 = 0, y1 = 2000;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y0 + 100, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y1, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y1, 0));
         settle();
