@@ -534,6 +534,9 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("已提交申请文件", rec.get("remark").getAsString());
         assertEquals(day, rec.get("endTime").getAsString());
         assertEquals("CSZT01-05", errand("803").get("errandStatus").getAsString());
+        click(deal.findViewById(R.id.mine_publish_detail_get_tv));  // his records: no confirm button for him
+        QueryProgressActivity records = next(deal, QueryProgressActivity.class);
+        assertFalse(records.findViewById(R.id.query_progress_sure_tv).isShown());
 
         pickDate(deal);
         click(deal.findViewById(R.id.mine_publish_detail_add_finish_tv));
