@@ -370,7 +370,7 @@ public class AgentWebTest extends AppTest {
         assertEquals("YWLX01-04-01", errand.get("busiType").getAsString());
         assertEquals(3000, errand.get("price").getAsInt());
         assertEquals("301", errand.get("faciId").getAsString());
-        assertEquals("13800138000", errand.get("mobilePhone").getAsString());
+        assertEquals("13800138000", errand.get("reseFiel1").getAsString());      // the employer's number; mobilePhone is the agent's
         MineUnPayActivity unpaid = next(form, MineUnPayActivity.class);
         assertTrue(form.isFinishing());
         ListView lv = list(unpaid, R.id.mine_errand_unpay_refresh_lv);

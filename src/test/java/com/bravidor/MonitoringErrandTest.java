@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -74,6 +75,12 @@ public class MonitoringErrandTest extends AppTest {
 
     private static JsonObject errand(String id) {
         return server.store().find("errands", "errandId", id);
+    }
+
+    /** The number the last note/call request asked to dial. */
+    private static String dialled() {
+        List<JsonObject> actions = server.store().actions();
+        return actions.get(actions.size() - 1).get("call").getAsString();
     }
 
     private static void search(TextView et, String text) {
@@ -224,6 +231,31 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals(View.VISIBLE, errand.findViewById(R.id.img_find_errand_ll).getVisibility());
     }
 
+    /** H1: each type filter finds its errands: the open list's (codes YWLX02-..) and the grabbed list's (YWLX01-..). */
+    @Test
+    public void typeFiltersFindTheirErrands() {
+        ErrandActivity errand = errands("13900139000");
+        ListView lv = errand.findViewById(R.id.pull_to_refresh_lv);
+        TextView num = errand.findViewById(R.id.find_errand_num_tv);
+        int[] kinds = {R.id.choose_errand_dialog_patent_rb, R.id.choose_errand_dialog_brand_rb};
+        String[] found = {"申请一件发明专利", "注册一个商标"};
+        for (int i = 0; i < kinds.length; i++) {
+            click(errand.findViewById(R.id.errand_selector_tv));
+            ((CompoundButton) dialog().findViewById(kinds[i])).setChecked(true);
+            click(dialog().findViewById(R.id.dialog_choose_city_finish_tv));
+            assertEquals("共检索到1条结果", num.getText().toString());
+            assertEquals(found[i], text(row(lv, 0), R.id.errand_item_title_tv));
+        }
+
+        MineRobErrandActivity rob = robbed();
+        ListView robLv = list(rob, R.id.mine_errand_rob_refresh_lv);
+        click(rob.findViewById(R.id.errand_rob_selector_tv));
+        ((CompoundButton) dialog().findViewById(R.id.choose_errand_dialog_copy_rb)).setChecked(true);   // 版权
+        click(dialog().findViewById(R.id.dialog_choose_city_finish_tv));
+        assertEquals(1, rows(robLv));
+        assertEquals("软件著作权登记", text(row(robLv, 0), R.id.listview_mine_publish_title_tv));
+    }
+
     /** H2: an approved agent grabs an open errand; one another agent took meanwhile is refused. */
     @Test
     public void agentGrabsErrand() {
@@ -264,7 +296,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("http://app.example/faci/join?usrId=103", web.getStringExtra("url"));
     }
 
-    /** H3: the detail of an open errand; grab from it; the call-back form checks the phone. */
+    /** H3: the detail of an open errand; grab from it; the call-back form checks the phone and dials the other side. */
     @Test
     public void errandDetailGrabsAndCallsBack() {
         ErrandActivity errand = errands("13900139000");
@@ -278,13 +310,14 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("抢单成功", toast());
         assertEquals("102", errand("802").get("faciId").getAsString());
 
-        // the call-back form, on an errand taken already (803: 101's, grabbed by 102)
+        // the call-back form, on the errand just taken (802, the newest that 102 took)
         MineRobErrandActivity rob = robbed();
         click(row(list(rob, R.id.mine_errand_rob_refresh_lv), 0));
         ErrandDetailActivity taken = next(rob, ErrandDetailActivity.class);
         assertEquals("办理", text(taken.getWindow().getDecorView(), R.id.errand_detail_get_tv));
         click(taken.findViewById(R.id.errand_detail_phone_tv));
         TextView phone = dialog().findViewById(R.id.dialog_agents_phone_et);
+        assertEquals("13900139000", phone.getText().toString());        // the agent's own number
         type(phone, "");
         click(dialog().findViewById(R.id.dialog_agents_sure_tv));
         assertEquals("请输入您的手机号码", toast());
@@ -294,6 +327,18 @@ public class MonitoringErrandTest extends AppTest {
         type(phone, "13900139000");
         click(dialog().findViewById(R.id.dialog_agents_sure_tv));
         assertEquals("请稍后...", toast());
+        assertEquals("13600136000", dialled());                       // 802's employer
+
+        // the employer of 802 dials the agent who grabbed it
+        MainActivity main = mine("13600136000");
+        click(main.findViewById(R.id.tab_mine_publish_ll));
+        MinePublishErrandActivity mine = next(main, MinePublishErrandActivity.class);
+        click(row(list(mine, R.id.mine_errand_publish_refresh_lv), 0).findViewById(R.id.mine_unpay_all_ll));
+        ErrandDetailActivity own = next(mine, ErrandDetailActivity.class);
+        click(own.findViewById(R.id.errand_detail_phone_tv));
+        assertEquals("13600136000", text(dialog(), R.id.dialog_agents_phone_et));
+        click(dialog().findViewById(R.id.dialog_agents_sure_tv));
+        assertEquals("13900139000", dialled());
     }
 
     private MineRobErrandActivity robbed() {
@@ -314,8 +359,8 @@ public class MonitoringErrandTest extends AppTest {
         click(errand.findViewById(R.id.other_submit_tv));
         PublishErrandActivity publish = next(errand, PublishErrandActivity.class);
         assertEquals("CHN", publish.getIntent().getStringExtra("AddressCode"));
-        assertEquals("YWLX01-04", publish.getIntent().getStringExtra("TypeCode"));
-        assertEquals("YWLX01-04-01", publish.getIntent().getStringExtra("BusinessCode"));
+        assertEquals("YWLX02-04-01", publish.getIntent().getStringExtra("TypeCode"));
+        assertEquals("YWLX02-04-01-01", publish.getIntent().getStringExtra("BusinessCode"));
         assertEquals("13800138000", text(publish.getWindow().getDecorView(), R.id.errand_publish_phone_number_et));
 
         TextView title = publish.findViewById(R.id.errand_publish_tittle_et);
@@ -346,12 +391,18 @@ public class MonitoringErrandTest extends AppTest {
 
         JsonObject created = server.store().errands().get(0);
         assertEquals("一件新的发明", created.get("errandTitle").getAsString());
-        assertEquals("YWLX01-04-01", created.get("busiType").getAsString());
+        assertEquals("YWLX02-04-01-01", created.get("busiType").getAsString());
         assertEquals("FWFL01-01-01", created.get("classifyDomain").getAsString());
         assertEquals(2000, created.get("price").getAsInt());
         assertTrue(errand.isFinishing());
         MinePublishErrandActivity mine = next(publish, MinePublishErrandActivity.class);
         assertEquals("一件新的发明", text(row(list(mine, R.id.mine_errand_publish_refresh_lv), 0), R.id.listview_mine_publish_title_tv));
+
+        loginAs("13900139000");                                       // H1: an agent's home list tells when it was published
+        ListView home = launch().findViewById(R.id.tab_home_lv);
+        assertEquals("一件新的发明", text(row(home, 0), R.id.errand_item_title_tv));
+        String time = text(row(home, 0), R.id.errand_item_time_tv);
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}发布"));
     }
 
     /** H4: the admin publishes straight to an agent chosen in PublishAgentListActivity. */
@@ -554,7 +605,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("已完成", text(row(pub, 1), R.id.listview_mine_publish_wait_tv));
     }
 
-    /** H10: rate a finished errand (empty text is refused), then read all my ratings. */
+    /** H10: rate a finished errand (empty text is refused; a second rating too), then read all my ratings. */
     @Test
     public void rateFinishedErrandAndReadMyRatings() {
         MainActivity main = mine("13800138000");
@@ -575,11 +626,19 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("4", saved.get("evalLevel").getAsString());
         assertEquals("102", saved.get("faciId").getAsString());
 
+        click(row(lv, 0).findViewById(R.id.listview_mine_comment_fuction_tv));
+        EvaluateActivity again = next(comments, EvaluateActivity.class);
+        type((TextView) again.findViewById(R.id.evalaute_et), "再评一次");
+        click(again.findViewById(R.id.evalaute_sure_tv));
+        assertTrue(!again.isFinishing());                             // refused: the screen stays
+        assertTrue(again.findViewById(R.id.evalaute_sure_tv).isEnabled());
+
         click(comments.findViewById(R.id.mine_comment_publish_go_tv));
         AllEvaluateActivity all = next(comments, AllEvaluateActivity.class);
         ListView mineLv = list(all, R.id.mine_all_evalaute_refresh_lv);
         assertEquals(1, rows(mineLv));
         assertEquals("办得很快", text(row(mineLv, 0), R.id.mine_evaluate_item_content_tv));
+        assertEquals("化工专利外观设计", text(row(mineLv, 0), R.id.mine_evaluate_item_company_tv));
     }
 
     /** H11: the ratings an agent received. */
@@ -591,5 +650,6 @@ public class MonitoringErrandTest extends AppTest {
         ListView lv = list(evals, R.id.mine_evalaute_refresh_lv);
         assertEquals(1, rows(lv));
         assertEquals("服务很好，办理迅速", text(row(lv, 0), R.id.mine_evaluate_item_content_tv));
+        assertEquals("通信版权", text(row(lv, 0), R.id.mine_evaluate_item_company_tv));
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,6 +84,12 @@ public class OrderPayTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** The resource that the row's type icon was made from (0: none). */
+    private static int icon(View v, int id) {
+        ImageView iv = v.findViewById(id);
+        return iv.getDrawable() == null ? 0 : shadowOf(iv.getDrawable()).getCreatedFromResId();
+    }
+
     private static JsonObject order(String orderId) {
         return server.store().find("orders", "orderId", orderId);
     }
@@ -97,7 +104,7 @@ public class OrderPayTest extends AppTest {
         server.store().orders().add(0, new JsonParser().parse("{\"orderId\":9031,\"orderNo\":\"2024020110009031\","
                 + "\"createTime\":\"2024-02-01 10:00:00\",\"orderStatus\":\"支付成功\",\"orderPrice\":\"1500\","
                 + "\"orderTitle\":\"实用新型专利申请\",\"errandId\":\"803\",\"buyUsrId\":\"101\",\"payStatus\":\"1\",\"delFlag\":\"0\","
-                + "\"listOrderInfo\":[{\"orderInfoId\":9032,\"type\":\"1\",\"orderNo\":\"2024020110009031-1\",\"goodsPrice\":\"1500\","
+                + "\"listOrderInfo\":[{\"orderInfoId\":9032,\"type\":\"专利\",\"orderNo\":\"2024020110009031-1\",\"goodsPrice\":\"1500\","
                 + "\"orderStatus\":\"支付成功\",\"goodsName\":\"实用新型专利申请\",\"createTime\":\"2024-02-01 10:00:00\",\"flow\":[]}]}")
                 .getAsJsonObject());
     }
@@ -145,6 +152,8 @@ public class OrderPayTest extends AppTest {
         MineCarActivity car = next(main, MineCarActivity.class);
         ListView lv = list(car, R.id.mine_car_refresh_lv);
         assertEquals(2, rows(lv));
+        assertEquals(R.mipmap.img_car_tye_copy, icon(row(lv, 0), R.id.car_item_type_logo));     // 版权
+        assertEquals(R.mipmap.img_car_tye_brand, icon(row(lv, 1), R.id.car_item_type_logo));    // 商标
 
         click(car.findViewById(R.id.mine_car_all_result_tv));   // nothing selected: nothing happens
         assertNull(shadowOf(car).getNextStartedActivity());
@@ -245,7 +254,10 @@ public class OrderPayTest extends AppTest {
         OrderBrandDetailActivity detail = next(unpay, OrderBrandDetailActivity.class);
         assertEquals("订单号：2024020110000901", text(detail, R.id.order_brand_detail_number_tv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_brand_detail_pay_tv).getVisibility());
-        assertEquals(2, ((ListView) detail.findViewById(R.id.order_brand_detail_lv)).getAdapter().getCount());
+        ListView items = detail.findViewById(R.id.order_brand_detail_lv);
+        assertEquals(2, items.getAdapter().getCount());
+        assertEquals(R.mipmap.img_car_tye_brand, icon(items.getAdapter().getView(0, null, items), R.id.order_brand_type_logo));
+        assertEquals(R.mipmap.img_car_tye_patent, icon(items.getAdapter().getView(1, null, items), R.id.order_brand_type_logo));
         click(detail.findViewById(R.id.order_brand_detail_pay_tv));
         PayDetailActivity pay = next(detail, PayDetailActivity.class);
         assertEquals("2024020110000901", pay.getIntent().getStringExtra("orderNo"));
@@ -368,6 +380,24 @@ public class OrderPayTest extends AppTest {
         assertEquals("打款成功", toast());
         assertEquals("1", server.store().find("sold", "id", "1201").get("optStatus").getAsString());
         assertEquals(View.GONE, row(lv, 0).findViewById(R.id.ll_button).getVisibility());
+    }
+
+    /** J8: each row of one withdrawal is paid on its own. */
+    @Test
+    public void financeAuditPaysEachRowOfAWithdrawal() {
+        server.store().find("sold", "id", "1201").addProperty("ids", "805,804");
+        MainActivity main = mine("13500135000");
+        click(main.findViewById(R.id.tab_mine_publish_order_ll));
+        BalanceVerifyActivity verify = next(main, BalanceVerifyActivity.class);
+        ListView lv = list(verify, R.id.search_order_refresh_lv);
+        assertEquals(2, rows(lv));
+        for (int i = 0; i < 2; i++) {
+            click(row(lv, i).findViewById(R.id.button_success_tv));
+            assertEquals("打款成功", toast());
+            assertEquals(View.GONE, row(lv, i).findViewById(R.id.ll_button).getVisibility());
+        }
+        assertEquals("1", server.store().find("sold", "id", "1201").get("optStatus").getAsString());
+        assertEquals(1500 - 600 - 800, server.store().user("102").get("soldPay").getAsInt());
     }
 
     /** J9: the case admin's paid goods orders; a patent order opens the errand form prefilled. */

@@ -144,6 +144,7 @@ final class ErrandHandlers {
             e.addProperty("faciId", r.s("faciId"));
             e.addProperty("faciName", r.s("faciName").isEmpty() ? Json.str(agent, "facilitatorName") : r.s("faciName"));
             e.addProperty("faciUsrId", r.s("faciId"));
+            takenBy(st, e, agent);
             e.addProperty("robId", st.newId());
             e.addProperty("robTime", Json.now());
             e.addProperty("isReply", "0");
@@ -189,6 +190,11 @@ final class ErrandHandlers {
             if (e == null || u == null) {
                 return Json.fail("差事不存在");
             }
+            for (JsonObject old : st.evaluations()) {
+                if (Json.str(old, "errandId").equals(r.s("errandId")) && Json.str(old, "usrId").equals(r.s("usrId"))) {
+                    return Json.refused("您已评价过该差事"); // the app takes any answer it can read as done
+                }
+            }
             JsonObject ev = new JsonObject();
             ev.addProperty("evalId", st.newId());
             ev.addProperty("errandId", r.s("errandId"));
@@ -199,6 +205,9 @@ final class ErrandHandlers {
             ev.addProperty("usrAlias", Json.str(u, "usrAlias"));
             ev.addProperty("portraitUrl", Json.str(u, "portraitUrl"));
             ev.addProperty("errandTitle", Json.str(e, "errandTitle"));
+            for (String k : new String[]{"domainName", "errandTypeName", "busiTypeName"}) {
+                ev.addProperty(k, Json.str(e, k));
+            }
             ev.addProperty("createTime", Json.now());
             st.evaluations().add(ev);
             e.addProperty("isEval", "1");
@@ -217,26 +226,22 @@ final class ErrandHandlers {
             return Json.ok(Json.pageBody(hits, r.i("pageNum", 1), 10));
         });
 
-        // finance: the withdrawal for this errand has been paid out
+        // finance: this errand's row of its withdrawal has been paid out
         s.on("errand/modifyErrandStatus", r -> {
             JsonObject w = withdrawalOf(st, r.s("errandId"));
             if (w == null) {
                 return Json.fail("操作失败，联系管理员！");
             }
-            if (!"0".equals(Json.str(w, "optStatus"))) {
-                return Json.fail("操作失败，联系管理员！");
-            }
-            w.addProperty("optStatus", "1");
-            w.addProperty("optStatusName", "已打款");
-            w.addProperty("updateTime", Json.now());
+            decide(w, r.s("errandId"), "1");
             JsonObject u = st.user(Json.str(w, "usrId"));
-            if (u != null) {
-                u.addProperty("soldPay", u.get("soldPay").getAsInt() - w.get("optMoney").getAsInt());
+            JsonObject e = st.find("errands", "errandId", r.s("errandId"));
+            if (u != null && e != null) {
+                u.addProperty("soldPay", u.get("soldPay").getAsInt() - e.get("price").getAsInt());
             }
             return Json.envelope(true, "0", "1", JsonNull.INSTANCE); // BalanceAdapter takes info "1" as done
         });
 
-        s.on("errand/otherBusiType", r -> Json.ok(busiTree(st)));
+        s.on("errand/otherBusiType", r -> Json.ok(busiTree(st, "YWLX02"))); // the publish tree names codes YWLX02-..
 
         s.on("base/listDict", r -> {
             List<JsonObject> hits = new ArrayList<>();
@@ -419,13 +424,62 @@ final class ErrandHandlers {
         return a != null && Json.str(ev, "faciId").equals(Json.str(a, "facilitatorId"));
     }
 
+    /** The withdrawal whose row for this errand waits for the finance audit, or null. */
     static JsonObject withdrawalOf(Store st, String errandId) {
         for (JsonObject w : st.withdrawals()) {
-            if (inList(Json.str(w, "ids"), errandId)) {
+            if (inList(Json.str(w, "ids"), errandId) && "0".equals(rowStatus(w, errandId))) {
                 return w;
             }
         }
         return null;
+    }
+
+    /** A row's audit status ("0" pending, "1" paid, "2" rejected): its own once decided, else its withdrawal's. */
+    static String rowStatus(JsonObject w, String errandId) {
+        JsonObject rows = w.has("rowStatus") ? w.getAsJsonObject("rowStatus") : null;
+        return rows != null && rows.has(errandId) ? Json.str(rows, errandId) : Json.str(w, "optStatus");
+    }
+
+    /** Pays ("1") or rejects ("2") one row; when no row is left pending the withdrawal is paid if any row was. */
+    static void decide(JsonObject w, String errandId, String status) {
+        if (!w.has("rowStatus")) {
+            w.add("rowStatus", new JsonObject());
+        }
+        w.getAsJsonObject("rowStatus").addProperty(errandId, status);
+        boolean pending = false;
+        boolean paid = false;
+        for (String id : Json.str(w, "ids").split("[,\\s]+")) {
+            pending |= "0".equals(rowStatus(w, id));
+            paid |= "1".equals(rowStatus(w, id));
+        }
+        if (!pending) {
+            w.addProperty("optStatus", paid ? "1" : "2");
+            w.addProperty("optStatusName", paid ? "已打款" : "提现失败");
+        }
+        w.addProperty("updateTime", Json.now());
+    }
+
+    /** After a grab the errand's mobilePhone is the agent's: the employer's detail dials it, the agent's dials reseFiel1. */
+    static void takenBy(Store st, JsonObject e, JsonObject agent) {
+        if (Json.str(e, "reseFiel1").isEmpty()) {
+            e.addProperty("reseFiel1", Json.str(e, "mobilePhone"));
+        }
+        JsonObject u = agent == null ? null : st.user(Json.str(agent, "usrId"));
+        String phone = Json.str(agent, "mobilePhone").isEmpty() ? Json.str(u, "usrAccount") : Json.str(agent, "mobilePhone");
+        if (!phone.isEmpty()) {
+            e.addProperty("mobilePhone", phone);
+        }
+    }
+
+    /** The kind of a business code as the order adapters read it (专利, 商标 or 版权): the name of the code or of its nearest ancestor so named; else 其他. */
+    static String kind(Store st, String code) {
+        for (JsonObject d = st.find("dict", "dictionaryCode", code); d != null; d = st.find("dict", "dictionaryCode", Json.str(d, "superDictionaryCode"))) {
+            String n = Json.str(d, "dictionaryName");
+            if (n.equals("专利") || n.equals("商标") || n.equals("版权")) {
+                return n;
+            }
+        }
+        return "其他";
     }
 
     static boolean hasAnyCode(JsonObject a, String listKey, String key, String csv) {
@@ -563,6 +617,7 @@ final class ErrandHandlers {
             e.addProperty("errandId", st.newId());
             e.addProperty("usrId", Integer.parseInt(r.s("usrId")));
             e.addProperty("createTime", Json.now());
+            e.addProperty("time", Json.now()); // the rows show it as the publish time
             e.addProperty("delFlag", "0");
             e.addProperty("isRobOrder", "0");
             e.addProperty("isReply", "0");
@@ -610,6 +665,8 @@ final class ErrandHandlers {
             // published straight to a chosen agent: taken, waiting for the employer's payment
             e.addProperty("faciId", r.has("faciUsrId") && !r.s("faciUsrId").isEmpty() ? r.s("faciUsrId") : r.s("faciId"));
             e.addProperty("faciName", r.s("faciName"));
+            JsonObject agent = st.agentOf(Json.str(e, "faciId"));
+            takenBy(st, e, agent != null ? agent : st.find("facis", "facilitatorId", Json.str(e, "faciId")));
             e.addProperty("isRobOrder", "1");
             e.addProperty("robId", st.newId());
             e.addProperty("robTime", Json.now());
@@ -619,11 +676,11 @@ final class ErrandHandlers {
         return Json.ok(Json.str(e, "errandId"));
     }
 
-    /** The business-type tree (ErrandOtherEntity), built from the dictionary rows under YWLX (3 levels). */
-    static JsonArray busiTree(Store st) {
+    /** The business-type tree (ErrandOtherEntity), built from the dictionary rows under root (3 levels). */
+    static JsonArray busiTree(Store st, String root) {
         JsonArray out = new JsonArray();
         for (JsonObject top : st.dict()) {
-            if (!"YWLX".equals(Json.str(top, "superDictionaryCode"))) {
+            if (!root.equals(Json.str(top, "superDictionaryCode"))) {
                 continue;
             }
             JsonObject t = top.deepCopy();
@@ -653,7 +710,7 @@ final class ErrandHandlers {
 
     /** An agent's service scope: the business tree, each entry marked (mark) where the agent offers it. */
     static JsonArray scope(Store st, JsonObject agent) {
-        JsonArray tree = busiTree(st);
+        JsonArray tree = busiTree(st, "YWLX");
         for (JsonElement t : tree) {
             for (JsonElement m : t.getAsJsonObject().getAsJsonArray("listChildDict")) {
                 JsonObject mo = m.getAsJsonObject();

@@ -36,6 +36,19 @@ final class Json {
         return envelope(false, "-1", info, JsonNull.INSTANCE);
     }
 
+    /** A refusal sent with HTTP status 409: the app's callbacks take any answer they can read as done. */
+    static final class Refused {
+        final JsonObject body;
+
+        Refused(String info) {
+            body = fail(info);
+        }
+    }
+
+    static Refused refused(String info) {
+        return new Refused(info);
+    }
+
     static JsonObject envelope(boolean success, String code, String info, JsonElement body) {
         JsonObject o = new JsonObject();
         String id = UUID.randomUUID().toString();

@@ -66,7 +66,7 @@ final class OrderHandlers {
     /** The employer's order for an errand that an agent has taken. */
     static void orderForErrand(Store st, JsonObject errand) {
         JsonObject o = newOrder(st, Json.str(errand, "usrId"), Json.str(errand, "errandTitle"), Json.str(errand, "errandId"));
-        addGoods(st, o, Json.str(errand, "errandTitle"), "1", Json.str(errand, "busiType"), Json.str(errand, "busiTypeName"),
+        addGoods(st, o, Json.str(errand, "errandTitle"), ErrandHandlers.kind(st, Json.str(errand, "errandType")), Json.str(errand, "busiType"), Json.str(errand, "busiTypeName"),
                 errand.get("price").getAsInt());
         errand.addProperty("orderNo", Json.str(o, "orderNo"));
         errand.addProperty("orderId", Json.str(o, "orderId"));
@@ -163,20 +163,17 @@ final class OrderHandlers {
             for (String k : new String[]{"contactPhone", "contactName", "applyName", "address", "applyNo", "remark", "invoice"}) {
                 o.addProperty(k, r.s(k));
             }
-            addGoods(st, o, Json.str(fee, "name") + " " + r.s("applyNo"), "0", "NFJF", "专利年费", fee.get("price").getAsInt());
+            addGoods(st, o, Json.str(fee, "name") + " " + r.s("applyNo"), "专利", "NFJF", "专利年费", fee.get("price").getAsInt());
             return Json.ok(Json.pick(o, "orderNo", "orderPrice", "orderTitle", "orderId"));
         });
         s.on("order/queryOrderInfo", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject o : st.orders()) {
-                if (!paid(o)) {
+                if (!paid(o) || o.has("errandId")) { // goods orders: an errand order is an errand already
                     continue;
                 }
                 for (JsonElement g : Store.arr(o, "listOrderInfo")) {
                     JsonObject go = g.getAsJsonObject();
-                    if (!"0".equals(Json.str(go, "type"))) {
-                        continue;
-                    }
                     JsonObject row = new JsonObject();
                     row.addProperty("orderNo", Json.str(go, "orderNo"));
                     row.addProperty("BUSINESS_TYPE", Json.str(go, "busiType"));
@@ -362,12 +359,9 @@ final class OrderHandlers {
         s.on("sold/cashwithdrawalerrands", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject w : st.withdrawals()) {
-                if (!"0".equals(Json.str(w, "optStatus"))) {
-                    continue;
-                }
                 for (String id : Json.str(w, "ids").split("[,\\s]+")) {
                     JsonObject e = st.find("errands", "errandId", id);
-                    if (e == null) {
+                    if (e == null || !"0".equals(ErrandHandlers.rowStatus(w, id))) {
                         continue;
                     }
                     JsonObject row = new JsonObject();
@@ -388,12 +382,10 @@ final class OrderHandlers {
         });
         s.on("sold/cashWithdrawalFailedErrands", r -> {
             JsonObject w = ErrandHandlers.withdrawalOf(st, r.s("errandId"));
-            if (w == null || !"0".equals(Json.str(w, "optStatus"))) {
+            if (w == null) {
                 return Json.fail("操作失败，联系管理员！");
             }
-            w.addProperty("optStatus", "2");
-            w.addProperty("optStatusName", "提现失败");
-            w.addProperty("updateTime", Json.now());
+            ErrandHandlers.decide(w, r.s("errandId"), "2");
             return Json.envelope(true, "0", "1", JsonNull.INSTANCE); // BalanceAdapter takes info "1" as done
         });
     }
@@ -407,7 +399,7 @@ final class OrderHandlers {
             }
             boolean taken = false;
             for (JsonObject w : st.withdrawals()) {
-                taken |= !"2".equals(Json.str(w, "optStatus")) && ErrandHandlers.inList(Json.str(w, "ids"), Json.str(e, "errandId"));
+                taken |= ErrandHandlers.inList(Json.str(w, "ids"), Json.str(e, "errandId")) && !"2".equals(ErrandHandlers.rowStatus(w, Json.str(e, "errandId")));
             }
             if (!taken) {
                 out.add(e);

@@ -145,6 +145,10 @@ public class StubServer {
                 System.out.println("[stub-server] 404 " + req.path);
             } else {
                 Object answer = route.handle(req);
+                if (answer instanceof Json.Refused) {
+                    status = 409;
+                    answer = ((Json.Refused) answer).body;
+                }
                 if (answer instanceof String) {
                     type = "text/plain; charset=utf-8";
                     out = ((String) answer).getBytes(StandardCharsets.UTF_8);
