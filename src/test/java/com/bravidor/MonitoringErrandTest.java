@@ -177,6 +177,7 @@ public class MonitoringErrandTest extends AppTest {
         ListView tab = list(main, R.id.fragment_monitoring_refresh_lv);
         assertEquals(3, rows(tab));
         assertEquals("一种智能水杯", text(row(tab, 2), R.id.listview_patent_item_title_tv));
+        assertEquals("类型：实用新型", text(row(tab, 2), R.id.listview_brand_item_type_tv));
     }
 
     /** H1: a user who is no agent sees the become-an-agent panel, which opens the join page. */

@@ -1,7 +1,8 @@
 // Stand-in for the QQ sign-in SDK (com.tencent.tauth / com.tencent.connect), which no registry serves (plain stand-in).
 // login() answers as the service does for a user who accepts: onComplete with openid,
 // access_token and expires_in, on the main thread, without any network. The openid is fixed per
-// app id and install (a UUID kept in SharedPreferences); each login gets a new access token.
+// app id and install (a UUID kept in SharedPreferences); each login gets a new access token: 32 random
+// characters followed by the openid, so that the backend stand-in's oauth2.0/me can tell whose token it is.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -44,7 +45,7 @@ public class Tencent {
 
     public void login(Activity activity, String scope, final IUiListener listener) {
         final String openId = openIdFor(qqToken.getAppId());
-        final String accessToken = UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.US);
+        final String accessToken = UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.US) + openId;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -172,10 +172,24 @@ final class BrandHandlers {
         m.addProperty("companyName", Json.str(p, "AN"));
         m.addProperty("newLegal", Json.str(p, "VALID"));
         m.addProperty("remark", "");
-        m.addProperty("busiType", "");
+        m.addProperty("busiType", patentKind(Json.str(p, "PHYSIC_DB")));
         m.addProperty("createTime", Json.now());
         st.monitorData().add(m);
         return Json.ok();
+    }
+
+    /** A patent's kind as the business code the monitoring rows read: invention, utility model, design. */
+    static String patentKind(String physicDb) {
+        switch (physicDb) {
+            case "FMZL":
+                return "YWLX02-04-01";
+            case "SYXX":
+                return "YWLX02-04-02";
+            case "WGZL":
+                return "YWLX02-04-03";
+            default:
+                return "";
+        }
     }
 
     static JsonObject monitorOf(Store st, String usrId, String company) {

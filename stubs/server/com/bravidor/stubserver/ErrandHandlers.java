@@ -292,7 +292,7 @@ final class ErrandHandlers {
                 if (!r.s("starService").isEmpty() && !"0".equals(r.s("starService")) && !hasStar(a, r.s("starService"))) {
                     continue;
                 }
-                hits.add(a);
+                hits.add(listRow(a, r));
             }
             // the list's time sort: total "0" newest first, otherwise oldest first
             if ("0".equals(r.s("total"))) {
@@ -444,6 +444,43 @@ final class ErrandHandlers {
             }
         }
         return false;
+    }
+
+    /**
+     * An agent as a list row: the cheapest domain and service entries of those the filters name (any when none), their
+     * prices as classifyPrice and rangePrice, their sum as unitPrice, and the service's star code as starService.
+     */
+    static JsonObject listRow(JsonObject a, StubServer.Req r) {
+        JsonObject row = a.deepCopy();
+        String stars = "0".equals(r.s("starService")) ? "" : r.s("starService");
+        JsonObject classify = cheapest(a, "queryListClassify", "classifyCode", r.s("classifyCode"), "");
+        JsonObject range = cheapest(a, "queryListRange", "serviceType", r.s("serviceType"), stars);
+        int classifyPrice = classify == null ? 0 : price(classify);
+        int rangePrice = range == null ? 0 : price(range);
+        row.addProperty("classifyPrice", classifyPrice);
+        row.addProperty("rangePrice", rangePrice);
+        row.addProperty("unitPrice", classifyPrice + rangePrice);
+        row.addProperty("starService", range == null ? "" : Json.str(range, "starService"));
+        return row;
+    }
+
+    static JsonObject cheapest(JsonObject a, String listKey, String key, String csv, String stars) {
+        JsonObject best = null;
+        for (JsonElement e : Store.arr(a, listKey)) {
+            JsonObject o = e.getAsJsonObject();
+            if (inList(csv, Json.str(o, key)) && Json.str(o, "starService").endsWith(stars) && (best == null || price(o) < price(best))) {
+                best = o;
+            }
+        }
+        return best;
+    }
+
+    static int price(JsonObject o) {
+        try {
+            return (int) Double.parseDouble(Json.str(o, "price"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The agent's entry of a code in one of its lists (queryListClassify by classifyCode, queryListRange by serviceType), or null. */

@@ -19,6 +19,7 @@ public class Store {
 
     private final Map<String, List<JsonObject>> kinds = new LinkedHashMap<>();
     private final Map<String, String> codes = new LinkedHashMap<>();
+    private final Map<String, String> wxCodes = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 5000;
@@ -31,6 +32,7 @@ public class Store {
     public synchronized void reset() {
         kinds.clear();
         codes.clear();
+        wxCodes.clear();
         files.clear();
         nextId = 5000;
         InputStream in = Store.class.getResourceAsStream("/stub-data.json");
@@ -100,6 +102,21 @@ public class Store {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         return code;
+    }
+
+    /** Plays WeChat accepting a sign-in: a one-time code that sns/oauth2/access_token exchanges for this WeChat user's openid. */
+    public synchronized String issueWxCode(String wxUser) {
+        String code;
+        do {
+            code = "WXCODE" + String.format("%08d", random.nextInt(100000000));
+        } while (wxCodes.containsKey(code));
+        wxCodes.put(code, wxUser);
+        return code;
+    }
+
+    /** The WeChat user a code was issued to (null if unknown or used); a code is used once. */
+    synchronized String takeWxCode(String code) {
+        return wxCodes.remove(code);
     }
 
     /** Files stored by upload/savePhoneFile, by the path answered. */

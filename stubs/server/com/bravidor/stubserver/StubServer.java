@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (the server behind net.api.RequestApi, the QQ and WeChat sign-in web paths):
-// a small HTTP server on 127.0.0.1 for tests and the start command. Answers are computed from an in-memory Store.
+// a small HTTP server on 127.0.0.1 for tests and the start command. Answers are computed from an in-memory Store;
+// the files that upload/savePhoneFile stored are served at the paths it answered.
 package com.bravidor.stubserver;
 
 import com.google.gson.Gson;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -139,7 +141,13 @@ public class StubServer {
         try {
             Req req = parse(ex);
             Route route = routes.get(req.path);
-            if (route == null) {
+            byte[] file = store.files().get("/" + req.path);
+            if (route == null && file != null) {
+                // a file upload/savePhoneFile stored, at the path it answered
+                String guessed = URLConnection.guessContentTypeFromName(req.path);
+                type = guessed == null ? "application/octet-stream" : guessed;
+                out = file;
+            } else if (route == null) {
                 status = 404;
                 out = GSON.toJson(Json.fail("no such path: " + req.path)).getBytes(StandardCharsets.UTF_8);
                 System.out.println("[stub-server] 404 " + req.path);

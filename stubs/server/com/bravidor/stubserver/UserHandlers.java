@@ -103,8 +103,14 @@ final class UserHandlers {
                 }
                 u.addProperty("usrAccount", "");
             } else if (r.has("qqAccount")) {
+                if (!r.s("qqAccount").equals(Json.str(u, "qqAccount"))) {
+                    return Json.fail("QQ与账号不符");
+                }
                 u.addProperty("qqAccount", "");
             } else if (r.has("wxAccount")) {
+                if (!r.s("wxAccount").equals(Json.str(u, "wxAccount"))) {
+                    return Json.fail("微信与账号不符");
+                }
                 u.addProperty("wxAccount", "");
             } else {
                 return Json.fail("解绑失败");
@@ -250,10 +256,14 @@ final class UserHandlers {
             return Json.ok(b);
         });
 
-        // QQ: graph.qq.com/oauth2.0/me?access_token=..&unionid=1 answers JSONP as QQ does
+        // QQ: graph.qq.com/oauth2.0/me?access_token=..&unionid=1 answers JSONP as QQ does, with the openid the
+        // token was issued for (the QQ sign-in stand-in's tokens carry it after their 32 random characters)
         s.on("oauth2.0/me", r -> {
             String token = r.s("access_token");
-            String openid = "QQOPENID" + Math.abs(token.hashCode());
+            if (token.length() <= 32) {
+                return "callback( {\"error\":100016,\"error_description\":\"access token check failed\"} );\n";
+            }
+            String openid = token.substring(32);
             StringBuilder sb = new StringBuilder("callback( {\"client_id\":\"101000000\",\"openid\":\"")
                     .append(openid).append('"');
             if ("1".equals(r.s("unionid"))) {
@@ -262,22 +272,24 @@ final class UserHandlers {
             return sb.append("} );\n").toString();
         });
 
-        // WeChat: api.weixin.qq.com/sns/oauth2/access_token exchanges the sign-in code
+        // WeChat: api.weixin.qq.com/sns/oauth2/access_token exchanges a sign-in code, once, for the openid of the
+        // WeChat user it was issued to (Store.issueWxCode)
         s.on("sns/oauth2/access_token", r -> {
-            if (r.s("code").isEmpty()) {
+            String wxUser = st.takeWxCode(r.s("code"));
+            if (wxUser == null) {
                 JsonObject e = new JsonObject();
                 e.addProperty("errcode", 40029);
                 e.addProperty("errmsg", "invalid code");
                 return e;
             }
-            String openid = "WXOPENID" + Math.abs(r.s("code").hashCode());
+            String openid = "WXOPENID" + Math.abs((r.s("appid") + ":" + wxUser).hashCode());
             JsonObject o = new JsonObject();
             o.addProperty("access_token", "WXTOKEN" + st.newId());
             o.addProperty("expires_in", 7200);
             o.addProperty("refresh_token", "WXREFRESH" + st.newId());
             o.addProperty("openid", openid);
             o.addProperty("scope", "snsapi_userinfo");
-            o.addProperty("unionid", "WXUNION" + Math.abs(r.s("code").hashCode()));
+            o.addProperty("unionid", "WXUNION" + Math.abs(wxUser.hashCode()));
             return o;
         });
     }
