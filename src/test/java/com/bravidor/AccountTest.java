@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -17,6 +20,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -149,6 +153,12 @@ public class AccountTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** What an ImageView shows: with Glide's cross-fade, the drawable faded to. */
+    private static Drawable shown(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d;
+    }
+
     private static JsonObject me() {
         return server.store().user(MyApplication.getUid());
     }
@@ -215,7 +225,8 @@ public class AccountTest extends AppTest {
         assertEquals("张三", text(again, R.id.tab_mine_name_tv));
     }
 
-    // I2 (QQ): the agreement check, the QQ sign-in stand-in, oauth2.0/me, dl/login; no phone -> PhoneBindActivity.
+    // I2 (QQ): the agreement check, the QQ sign-in stand-in, oauth2.0/me, dl/login; no phone -> PhoneBindActivity;
+    // signing in again keeps the account.
     @Test
     public void qqLoginMakesAnAccountAndAsksForItsPhone() {
         LoginActivity login = open(mineTab(), LoginActivity.class);
@@ -226,7 +237,7 @@ public class AccountTest extends AppTest {
 
         JsonObject u = me();
         assertNotNull(u);
-        assertTrue(u.toString(), u.get("qqAccount").getAsString().startsWith("UID_QQOPENID"));
+        assertTrue(u.toString(), u.get("qqAccount").getAsString().startsWith("UID_"));
         assertTrue(u.toString(), u.get("usrAlias").getAsString().startsWith("QQ用户"));
         assertEquals("", u.get("usrAccount").getAsString());
         assertTrue(login.isFinishing());
@@ -234,9 +245,16 @@ public class AccountTest extends AppTest {
         assertEquals(0, bind.getIntent().getIntExtra("type", -1));
         assertEquals("", bind.getIntent().getStringExtra("phoneNumber"));
         assertEquals("手机号绑定", text(bind, R.id.phone_bind_title_tv));
+
+        LoginActivity again = start(LoginActivity.class, new Intent(login, LoginActivity.class));
+        ((CheckBox) again.findViewById(R.id.login_cb)).setChecked(true);
+        tap(again.findViewById(R.id.login_qq_tv));
+        assertTrue(again.isFinishing());
+        assertEquals(u.get("usrId").getAsString(), MyApplication.getUid());
     }
 
-    // I2 (WeChat): the served WeChat SDK answers into WXEntryActivity, which gets the openid; dl/login; no phone -> PhoneBindActivity.
+    // I2 (WeChat): the served WeChat SDK answers into WXEntryActivity, which gets the openid; dl/login; no phone -> PhoneBindActivity;
+    // signing in again (a new code) keeps the account.
     @Test
     public void weChatLoginGoesThroughWXEntryActivity() {
         LoginActivity login = open(mineTab(), LoginActivity.class);
@@ -244,7 +262,7 @@ public class AccountTest extends AppTest {
         assertEquals("请阅读并勾选用户协议条款", toast());
         ((CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
         tap(login.findViewById(R.id.login_wx_tv));
-        weChatAnswers("WXCODE1");
+        weChatAnswers(server.store().issueWxCode("wx-user-1"));
 
         JsonObject u = me();
         assertNotNull(u);
@@ -252,6 +270,13 @@ public class AccountTest extends AppTest {
         assertTrue(login.isFinishing());
         PhoneBindActivity bind = open(login, PhoneBindActivity.class);
         assertEquals(0, bind.getIntent().getIntExtra("type", -1));
+
+        LoginActivity again = start(LoginActivity.class, new Intent(login, LoginActivity.class));
+        ((CheckBox) again.findViewById(R.id.login_cb)).setChecked(true);
+        tap(again.findViewById(R.id.login_wx_tv));
+        weChatAnswers(server.store().issueWxCode("wx-user-1"));
+        assertTrue(again.isFinishing());
+        assertEquals(u.get("usrId").getAsString(), MyApplication.getUid());
     }
 
     // I3: from my profile, unbind the phone (code 16, dl/cancel), then bind one (its checks, code 17, dl/binding).
@@ -307,7 +332,7 @@ public class AccountTest extends AppTest {
 
         tap(qq);
         assertEquals("解 绑", qq.getText().toString());
-        assertTrue(server.store().user("101").get("qqAccount").getAsString().startsWith("UID_QQOPENID"));
+        assertTrue(server.store().user("101").get("qqAccount").getAsString().startsWith("UID_"));
 
         tap(qq);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -317,7 +342,7 @@ public class AccountTest extends AppTest {
         assertEquals("", server.store().user("101").get("qqAccount").getAsString());
 
         tap(wx);
-        weChatAnswers("WXCODE2");
+        weChatAnswers(server.store().issueWxCode("wx-user-2"));
         assertEquals("解 绑", wx.getText().toString());
         assertTrue(server.store().user("101").get("wxAccount").getAsString().startsWith("WXOPENID"));
     }
@@ -358,7 +383,7 @@ public class AccountTest extends AppTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File shot = new File(((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         try (FileOutputStream out = new FileOutputStream(shot)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
         await();
@@ -373,9 +398,17 @@ public class AccountTest extends AppTest {
         String portrait = me().get("portraitUrl").getAsString();
         assertTrue(portrait, portrait.startsWith("/upload/") && portrait.endsWith(".jpg"));
         assertEquals("新昵称", me().get("usrAlias").getAsString());
+        // The new avatar shows: Glide, through the server setting, gets the stored photo (80 x 40; the placeholder is square).
+        ImageView photo = details.findViewById(R.id.mine_photo_iv);
+        for (int i = 0; i < 100 && shown(photo).getIntrinsicWidth() != 2 * shown(photo).getIntrinsicHeight(); i++) {
+            sleep(50);
+            await();
+        }
+        assertEquals(2 * shown(photo).getIntrinsicHeight(), shown(photo).getIntrinsicWidth());
     }
 
-    // I6: the mine tab's figures and badges from user/queryPersonByUsrId, and the home city through ChooseCityActivity.
+    // I6: the mine tab's figures and badges from user/queryPersonByUsrId, and the home city through ChooseCityActivity
+    // (天津市: every city of the picker is known).
     @Test
     public void mineTabShowsMyFiguresAndSavesMyCity() {
         logIn("13800138000");
@@ -399,12 +432,12 @@ public class AccountTest extends AppTest {
             sleep(50);
             await();
         }
-        View beijing = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        assertEquals("北京市", ((TextView) beijing.findViewById(R.id.choose_city_child_title_tv)).getText().toString());
-        tap(beijing);
+        View tianjin = list.getExpandableListAdapter().getChildView(1, 0, false, null, list);
+        assertEquals("天津市", ((TextView) tianjin.findViewById(R.id.choose_city_child_title_tv)).getText().toString());
+        tap(tianjin);
         returnResult(main, cities);
-        assertEquals("CHN110100", me().get("dwellAddr").getAsString());
-        assertEquals("北京市", text(main, R.id.tab_mine_city_tv));
+        assertEquals("CHN120100", me().get("dwellAddr").getAsString());
+        assertEquals("天津市", text(main, R.id.tab_mine_city_tv));
     }
 
     // I6: an admin (code 1) gets the 我的案子 entry, which opens SearchOrderActivity.

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -149,6 +153,12 @@ public class AgentWebTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** What an ImageView shows: with Glide's cross-fade, the drawable faded to. */
+    private static Drawable shown(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d;
+    }
+
     /** A city of the picker's list (city.txt): group 0 北京 / child 0 北京市; group 4 广东 / child 1 深圳. */
     private static void pickCity(ChooseCityActivity choose, int group, int child) {
         ExpandableListView elv = choose.findViewById(R.id.choose_city_elv);
@@ -172,7 +182,7 @@ public class AgentWebTest extends AppTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File file = new File(((android.net.Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(select).receiveResult(capture, Activity.RESULT_OK, null);
         settle();
@@ -275,6 +285,9 @@ public class AgentWebTest extends AppTest {
         assertEquals(Arrays.asList("李代理", "王申请"), column(lv, R.id.agent_list_item_name_tv));
         assertEquals("广东省深圳市", text(row(lv, 0), R.id.agent_list_item_address_tv));
         assertEquals("机械 | 电子 | ", text(row(lv, 0), R.id.agent_list_item_types_tv));
+        // price: the cheapest domain + the cheapest service; stars: that service's star code (FWXJ01-05)
+        assertEquals(Arrays.asList("1600元", "900元"), column(lv, R.id.agent_list_item_price_tv));
+        assertEquals(5f, ((RatingBar) row(lv, 1).findViewById(R.id.agent_list_item_rb)).getRating(), 0f);
 
         View header = ((HeaderViewListAdapter) lv.getAdapter()).getView(0, null, lv);
         click(header.findViewById(R.id.agent_price_tv));                    // newest first
@@ -296,6 +309,7 @@ public class AgentWebTest extends AppTest {
         ((RatingBar) head.findViewById(R.id.dialog_agent_service_rb)).setRating(5);
         click(filter.findViewById(R.id.agent_sure_tv));
         assertEquals(Arrays.asList("李代理"), column(lv, R.id.agent_list_item_name_tv));
+        assertEquals("1620元", text(row(lv, 0), R.id.agent_list_item_price_tv));              // 电子 120 + 实用新型 1500
 
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -547,6 +561,13 @@ public class AgentWebTest extends AppTest {
         reply(faci, select);
         assertEquals(1, server.store().files().size());
         String uploaded = server.store().files().keySet().iterator().next();
+        // it shows: Glide, through the server setting, gets the stored photo (80 x 40; the placeholder is square)
+        ImageView cert = faci.findViewById(R.id.faci_detail_upload_one_iv);
+        for (int i = 0; i < 100 && shown(cert).getIntrinsicWidth() != 2 * shown(cert).getIntrinsicHeight(); i++) {
+            sleep(50);
+            settle();
+        }
+        assertEquals(2 * shown(cert).getIntrinsicHeight(), shown(cert).getIntrinsicWidth());
 
         type((TextView) faci.findViewById(R.id.faci_detail_qq_et), "20002");
         click(faci.findViewById(R.id.faci_detail_save_tv));
