@@ -50,6 +50,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -266,6 +267,7 @@ public class AccountTest extends AppTest {
         tap(details.findViewById(R.id.mine_phone_number_ll));
         PhoneBindActivity unbind = open(details, PhoneBindActivity.class);
         assertEquals("手机号解绑", text(unbind, R.id.phone_bind_title_tv));
+        assertFalse(unbind.findViewById(R.id.login_phone_number_et).isShown());   // the number can't be edited
         tap(unbind.findViewById(R.id.phone_bind_getcode_tv));
         type((TextView) unbind.findViewById(R.id.login_phone_code_et), server.store().code("13800138000"));
         tap(unbind.findViewById(R.id.phone_bind_tv));
@@ -330,6 +332,7 @@ public class AccountTest extends AppTest {
         tap(main.findViewById(R.id.tab_mine_photo_iv));
         MineDetailsActivity details = open(main, MineDetailsActivity.class);
         assertEquals("张三", text(details, R.id.mine_nickname_tv));
+        assertEquals(Arrays.asList("昵称", "张三"), texts(details.findViewById(R.id.mine_nickname_ll)));
         assertEquals("101", text(details, R.id.mine_user_number_tv));
         tap(details.findViewById(R.id.mine_user_number_ll));
         assertEquals("用户ID是用户唯一标识不可修改", toast());
@@ -542,7 +545,7 @@ public class AccountTest extends AppTest {
         MineCaseProgressActivity progress = open(cases, MineCaseProgressActivity.class);
         assertEquals("案件号：HG2024000002", text(progress, R.id.tv_case_no));
         assertEquals(View.VISIBLE, progress.findViewById(R.id.ll_case_progress).getVisibility());
-        assertTrue(texts(progress.getWindow().getDecorView()).contains("已提交"));
+        assertTrue(texts(progress.findViewById(R.id.ll_case_progress)).contains("已提交"));
 
         tap(row.findViewById(R.id.tv_delete));
         assertEquals("删除成功", toast());

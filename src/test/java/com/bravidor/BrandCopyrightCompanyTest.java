@@ -121,6 +121,7 @@ public class BrandCopyrightCompanyTest extends AppTest {
         SearchAllActivity search = start(SearchAllActivity.class, new Intent());
         ListView hot = search.findViewById(R.id.search_all_hot_lv);
         assertTrue(rows(hot).toString(), rows(hot).get(0).contains(SZ));
+        assertTrue(hot.isShown() && !search.findViewById(R.id.search_all_about_lv).isShown());   // no empty suggestion list beside it
 
         search(search.findViewById(R.id.search_all_et), "有限公司");
         assertEquals("有限公司", prefs("SearchAll"));
@@ -186,6 +187,7 @@ public class BrandCopyrightCompanyTest extends AppTest {
         CopyrightListActivity list = nextHeld(search, CopyrightListActivity.class);
         List<String> shown = texts(list.findViewById(R.id.search_copy_right_tb));
         assertTrue(shown.toString(), shown.contains("软件著作权(1)") && shown.contains("作品著作权(0)"));
+        assertTrue(list.findViewById(R.id.search_copy_right_vp).isShown());   // the results replace the history panel
         String lists = texts(list.findViewById(R.id.search_copy_right_vp)).toString();
         assertTrue(lists, lists.contains("图像识别平台V2.0") && lists.contains("登记号：2021SR0234567"));
 

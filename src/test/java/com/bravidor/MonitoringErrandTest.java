@@ -1,6 +1,7 @@
 package com.bravidor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -317,6 +318,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("YWLX01-04", publish.getIntent().getStringExtra("TypeCode"));
         assertEquals("YWLX01-04-01", publish.getIntent().getStringExtra("BusinessCode"));
         assertEquals("13800138000", text(publish.getWindow().getDecorView(), R.id.errand_publish_phone_number_et));
+        assertFalse(publish.findViewById(R.id.errand_publish_assign_ll).isShown());   // only the agent account assigns
 
         TextView title = publish.findViewById(R.id.errand_publish_tittle_et);
         TextView name = publish.findViewById(R.id.errand_publish_name_et);
@@ -505,6 +507,9 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals(3, rows(lv));                                    // 803, 804, 805
         click(rob.findViewById(R.id.errand_rob_selector_tv));
         View d = dialog();
+        assertFalse(d.findViewById(R.id.choose_errand_dialog_shi_rb).isShown());         // the patent types show under 专利
+        ((CheckBox) d.findViewById(R.id.choose_errand_dialog_patent_rb)).setChecked(true);
+        assertTrue(d.findViewById(R.id.choose_errand_dialog_shi_rb).isShown());
         ((CheckBox) d.findViewById(R.id.choose_errand_dialog_shi_rb)).setChecked(true);   // 实用新型
         click(d.findViewById(R.id.dialog_choose_city_finish_tv));
         assertEquals(1, rows(lv));

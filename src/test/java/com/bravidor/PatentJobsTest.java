@@ -216,10 +216,12 @@ public class PatentJobsTest extends AppTest {
         RecyclerView trace = query.findViewById(R.id.traceRv);
         assertEquals(3, trace.getAdapter().getItemCount());
         assertTrue(texts(trace).toString(), texts(trace).containsAll(Arrays.asList("已受理", "初审合格", "实审中")));
+        assertTrue(texts(query.findViewById(R.id.ll_case_progress)).contains("已受理"));   // the steps show in the progress section
 
         search(box, "HG1999");
         eventually(() -> assertEquals("案件号错误，请检查！", toast()));
         assertEquals(View.GONE, query.findViewById(R.id.ll_case_progress).getVisibility());
+        assertTrue(query.findViewById(R.id.query_patent_no_iv).isShown());
 
         // The scan button asks QrScanActivity for a code; its answer loads the flow rows.
         click(query.findViewById(R.id.query_patent_progress_search_tv));

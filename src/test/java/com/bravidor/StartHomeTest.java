@@ -58,6 +58,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -92,6 +93,7 @@ public class StartHomeTest extends AppTest {
     public void splashOpensMainAndTheTabsGateOnLogin() {
         // A tap on the timer goes on at once.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(texts(splash.findViewById(R.id.splash_time_ll)).contains("跳过"));
         click(splash.findViewById(R.id.splash_time_ll));
         MainActivity main = next(splash, MainActivity.class);
         assertTrue(texts(main.getWindow().getDecorView()).contains("政策信息"));
@@ -289,6 +291,7 @@ public class StartHomeTest extends AppTest {
         assertEquals("共检索到6条结果", num.getText().toString());
 
         // The time row turns the order to oldest first (and back to plain listing: no keyword).
+        assertEquals(Arrays.asList("发布时间"), texts(apply.findViewById(R.id.apply_money_time_ll)));
         click(apply.findViewById(R.id.apply_money_time_ll));
         assertEquals("北京市专利转化专项计划申报", rows(lv, R.id.hot_search_item_title_tv).get(0));
     }
@@ -377,6 +380,10 @@ public class StartHomeTest extends AppTest {
         Bitmap qr = ((BitmapDrawable) ((ImageView) invite.findViewById(R.id.invite_qr_im)).getDrawable()).getBitmap();
         assertTrue(QRCodeDecoder.syncDecodeQRCode(save(qr)).endsWith("/faci/join?fromUid=101"));
 
+        advance(3000);                                   // the share button hides; a tap on the card brings it back
+        assertFalse(invite.findViewById(R.id.invite_share_iv).isShown());
+        click(invite.findViewById(R.id.invite_fl));
+        assertTrue(invite.findViewById(R.id.invite_share_iv).isShown());
         click(invite.findViewById(R.id.invite_share_iv));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         settle();
