@@ -303,6 +303,7 @@ public class AccountTest extends AppTest {
         TextView qq = bind.findViewById(R.id.setting_bind_qq_tv);
         TextView wx = bind.findViewById(R.id.setting_bind_wx_tv);
         assertEquals("解 绑", phone.getText().toString());
+        assertEquals(Arrays.asList("手机：", "解 绑"), texts((View) phone.getParent()));   // the row says which account
 
         tap(phone);
         assertEquals("仅有一个账号，不支持解绑操作", toast());

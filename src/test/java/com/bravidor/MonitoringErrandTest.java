@@ -47,6 +47,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -274,6 +275,7 @@ public class MonitoringErrandTest extends AppTest {
         ErrandDetailActivity detail = next(errand, ErrandDetailActivity.class);
         assertEquals("注册一个商标", text(detail.getWindow().getDecorView(), R.id.errand_detail_tittle_tv));
         assertEquals("王申请", text(detail.getWindow().getDecorView(), R.id.errand_detail_employer_tv));
+        assertEquals(Arrays.asList("雇主：", "王申请"), texts((View) detail.findViewById(R.id.errand_detail_employer_tv).getParent()));
         assertEquals(View.GONE, detail.findViewById(R.id.errand_detail_phone_tv).getVisibility());
         click(detail.findViewById(R.id.errand_detail_get_tv));
         assertEquals("抢单成功", toast());
@@ -524,6 +526,7 @@ public class MonitoringErrandTest extends AppTest {
         pickDate(deal);
         String day = ((TextView) deal.findViewById(R.id.mine_publish_detail_finish_time_tv)).getText().toString();
         assertTrue(day, day.matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
+        assertEquals(Arrays.asList("完成时间：", day), texts(deal.findViewById(R.id.mine_publish_detail_finish_times_rl)));
         click(deal.findViewById(R.id.mine_publish_detail_add_tv));
         assertEquals("请填写备注信息", toast());
         type((TextView) deal.findViewById(R.id.mine_publish_detail_remark_tv), "已提交申请文件");
@@ -571,6 +574,7 @@ public class MonitoringErrandTest extends AppTest {
         EvaluateActivity eval = next(comments, EvaluateActivity.class);
         click(eval.findViewById(R.id.evalaute_sure_tv));
         assertEquals("请填写评价内容", toast());
+        assertFalse(((RatingBar) eval.findViewById(R.id.evalaute_rb)).isIndicator());   // the stars take a tap
         ((RatingBar) eval.findViewById(R.id.evalaute_rb)).setRating(4);
         type((TextView) eval.findViewById(R.id.evalaute_et), "办得很快");
         click(eval.findViewById(R.id.evalaute_sure_tv));

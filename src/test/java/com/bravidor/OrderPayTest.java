@@ -294,6 +294,7 @@ public class OrderPayTest extends AppTest {
         assertEquals("深圳市", text(detail, R.id.order_errand_detail_address_tv));
         assertEquals("张三", text(detail, R.id.order_errand_detail_employer_tv));
         assertEquals("李代理", text(detail, R.id.order_errand_detail_faci_tv));
+        assertTrue(texts(detail.findViewById(R.id.order_errand_detail_faci_rl)).contains("代理人："));   // the row that opens the agent says so
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.order_errand_detail_pay_tv).getVisibility());
         click(detail.findViewById(R.id.order_errand_detail_faci_rl));
         IntentWebsActivity web = next(detail, IntentWebsActivity.class);

@@ -174,6 +174,7 @@ public class PatentJobsTest extends AppTest {
         // The country choice: the first two countries of foreigncity.txt go to the page's script.
         View choose = web.findViewById(R.id.web_choose_tv);
         assertEquals(View.VISIBLE, choose.getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.web_share_iv).getVisibility());   // nothing to share here
         click(choose);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView countries = dialog.findViewById(R.id.dialog_foreign_lv);
@@ -249,6 +250,7 @@ public class PatentJobsTest extends AppTest {
         eventually(() -> assertEquals(2, count(buyList)));
         assertEquals("2", ((TextView) buy.findViewById(R.id.search_head_title_tv)).getText().toString());
         assertTrue(rowTexts(buyList, 0).contains("求购扫地机器人实用新型专利"));
+        assertTrue(buyList.isShown() && !saleList.isShown());              // the buy tab shows first
         click(row(buyList, 0));
         assertTrue(shadowOf(buy).getNextStartedActivity().getStringExtra("url").endsWith("business/patentBuy?busiQuality=8&usrPhone=&id=702"));
 
@@ -302,6 +304,7 @@ public class PatentJobsTest extends AppTest {
         assertEquals("9", str(stored, "busiQuality"));
         assertEquals("101", str(stored, "usrId"));
         assertEquals("5万", str(stored, "price"));
+        assertTrue(buy.findViewById(R.id.buy_patent_add_tv).isShown());   // more can be added after the form closes
 
         // A new search shows it in the sale list.
         search(buy.findViewById(R.id.buy_patent_et), "");
