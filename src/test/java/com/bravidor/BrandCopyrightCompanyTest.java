@@ -187,7 +187,8 @@ public class BrandCopyrightCompanyTest extends AppTest {
         CopyrightListActivity list = nextHeld(search, CopyrightListActivity.class);
         List<String> shown = texts(list.findViewById(R.id.search_copy_right_tb));
         assertTrue(shown.toString(), shown.contains("软件著作权(1)") && shown.contains("作品著作权(0)"));
-        assertTrue(list.findViewById(R.id.search_copy_right_vp).isShown());   // the results replace the history panel
+        assertTrue(list.findViewById(R.id.search_copy_right_vp).isShown()
+                && !list.findViewById(R.id.search_copy_right_hot_lv).isShown());   // the results replace the history panel
         String lists = texts(list.findViewById(R.id.search_copy_right_vp)).toString();
         assertTrue(lists, lists.contains("图像识别平台V2.0") && lists.contains("登记号：2021SR0234567"));
 

@@ -507,6 +507,8 @@ public class MonitoringErrandTest extends AppTest {
         MineRobErrandActivity rob = robbed();
         ListView lv = list(rob, R.id.mine_errand_rob_refresh_lv);
         assertEquals(3, rows(lv));                                    // 803, 804, 805
+        click(rob.findViewById(R.id.mine_errand_rob_two));                // 已完成 shows the withdrawal button
+        assertTrue(texts(rob.getWindow().getDecorView()).contains("提现"));
         click(rob.findViewById(R.id.errand_rob_selector_tv));
         View d = dialog();
         assertFalse(d.findViewById(R.id.choose_errand_dialog_shi_rb).isShown());         // the patent types show under 专利

@@ -222,7 +222,7 @@ public class PatentJobsTest extends AppTest {
         search(box, "HG1999");
         eventually(() -> assertEquals("案件号错误，请检查！", toast()));
         assertEquals(View.GONE, query.findViewById(R.id.ll_case_progress).getVisibility());
-        assertTrue(query.findViewById(R.id.query_patent_no_iv).isShown());
+        assertEquals(Arrays.asList("案件号错误，请检查！"), texts(query.findViewById(R.id.query_patent_no_iv)));
 
         // The scan button asks QrScanActivity for a code; its answer loads the flow rows.
         click(query.findViewById(R.id.query_patent_progress_search_tv));
