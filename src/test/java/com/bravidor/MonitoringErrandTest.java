@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -507,7 +508,7 @@ public class MonitoringErrandTest extends AppTest {
         MineRobErrandActivity rob = robbed();
         ListView lv = list(rob, R.id.mine_errand_rob_refresh_lv);
         assertEquals(3, rows(lv));                                    // 803, 804, 805
-        click(rob.findViewById(R.id.mine_errand_rob_two));                // 已完成 shows the withdrawal button
+        ((RadioButton) rob.findViewById(R.id.mine_errand_rob_two)).setChecked(true);   // 已完成 shows the withdrawal button
         assertTrue(texts(rob.getWindow().getDecorView()).contains("提现"));
         click(rob.findViewById(R.id.errand_rob_selector_tv));
         View d = dialog();
