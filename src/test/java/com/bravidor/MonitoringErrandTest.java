@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -310,6 +312,7 @@ public class MonitoringErrandTest extends AppTest {
         ErrandDetailActivity detail = next(errand, ErrandDetailActivity.class);
         assertEquals("注册一个商标", text(detail.getWindow().getDecorView(), R.id.errand_detail_tittle_tv));
         assertEquals("王申请", text(detail.getWindow().getDecorView(), R.id.errand_detail_employer_tv));
+        assertEquals(Arrays.asList("雇主：", "王申请"), texts((View) detail.findViewById(R.id.errand_detail_employer_tv).getParent()));
         assertEquals(View.GONE, detail.findViewById(R.id.errand_detail_phone_tv).getVisibility());
         click(detail.findViewById(R.id.errand_detail_get_tv));
         assertEquals("抢单成功", toast());
@@ -367,6 +370,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("YWLX02-04-01", publish.getIntent().getStringExtra("TypeCode"));
         assertEquals("YWLX02-04-01-01", publish.getIntent().getStringExtra("BusinessCode"));
         assertEquals("13800138000", text(publish.getWindow().getDecorView(), R.id.errand_publish_phone_number_et));
+        assertFalse(publish.findViewById(R.id.errand_publish_assign_ll).isShown());   // only the agent account assigns
 
         TextView title = publish.findViewById(R.id.errand_publish_tittle_et);
         TextView name = publish.findViewById(R.id.errand_publish_name_et);
@@ -561,8 +565,13 @@ public class MonitoringErrandTest extends AppTest {
         MineRobErrandActivity rob = robbed();
         ListView lv = list(rob, R.id.mine_errand_rob_refresh_lv);
         assertEquals(3, rows(lv));                                    // 803, 804, 805
+        ((RadioButton) rob.findViewById(R.id.mine_errand_rob_two)).setChecked(true);   // 已完成 shows the withdrawal button
+        assertTrue(texts(rob.getWindow().getDecorView()).contains("提现"));
         click(rob.findViewById(R.id.errand_rob_selector_tv));
         View d = dialog();
+        assertFalse(d.findViewById(R.id.choose_errand_dialog_shi_rb).isShown());         // the patent types show under 专利
+        ((CheckBox) d.findViewById(R.id.choose_errand_dialog_patent_rb)).setChecked(true);
+        assertTrue(d.findViewById(R.id.choose_errand_dialog_shi_rb).isShown());
         ((CheckBox) d.findViewById(R.id.choose_errand_dialog_shi_rb)).setChecked(true);   // 实用新型
         click(d.findViewById(R.id.dialog_choose_city_finish_tv));
         assertEquals(1, rows(lv));
@@ -577,6 +586,7 @@ public class MonitoringErrandTest extends AppTest {
         pickDate(deal);
         String day = ((TextView) deal.findViewById(R.id.mine_publish_detail_finish_time_tv)).getText().toString();
         assertTrue(day, day.matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
+        assertEquals(Arrays.asList("完成时间：", day), texts(deal.findViewById(R.id.mine_publish_detail_finish_times_rl)));
         click(deal.findViewById(R.id.mine_publish_detail_add_tv));
         assertEquals("请填写备注信息", toast());
         type((TextView) deal.findViewById(R.id.mine_publish_detail_remark_tv), "已提交申请文件");
@@ -628,6 +638,7 @@ public class MonitoringErrandTest extends AppTest {
         EvaluateActivity eval = next(comments, EvaluateActivity.class);
         click(eval.findViewById(R.id.evalaute_sure_tv));
         assertEquals("请填写评价内容", toast());
+        assertFalse(((RatingBar) eval.findViewById(R.id.evalaute_rb)).isIndicator());   // the stars take a tap
         ((RatingBar) eval.findViewById(R.id.evalaute_rb)).setRating(4);
         type((TextView) eval.findViewById(R.id.evalaute_et), "办得很快");
         click(eval.findViewById(R.id.evalaute_sure_tv));

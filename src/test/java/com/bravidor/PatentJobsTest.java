@@ -174,6 +174,7 @@ public class PatentJobsTest extends AppTest {
         // The country choice: the first two countries of foreigncity.txt go to the page's script.
         View choose = web.findViewById(R.id.web_choose_tv);
         assertEquals(View.VISIBLE, choose.getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.web_share_iv).getVisibility());   // nothing to share here
         click(choose);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView countries = dialog.findViewById(R.id.dialog_foreign_lv);
@@ -216,10 +217,12 @@ public class PatentJobsTest extends AppTest {
         RecyclerView trace = query.findViewById(R.id.traceRv);
         assertEquals(3, trace.getAdapter().getItemCount());
         assertTrue(texts(trace).toString(), texts(trace).containsAll(Arrays.asList("已受理", "初审合格", "实审中")));
+        assertTrue(texts(query.findViewById(R.id.ll_case_progress)).contains("已受理"));   // the steps show in the progress section
 
         search(box, "HG1999");
         eventually(() -> assertEquals("案件号错误，请检查！", toast()));
         assertEquals(View.GONE, query.findViewById(R.id.ll_case_progress).getVisibility());
+        assertEquals(Arrays.asList("案件号错误，请检查！"), texts(query.findViewById(R.id.query_patent_no_iv)));
 
         // The scan button asks QrScanActivity for a code; its answer loads the flow rows.
         click(query.findViewById(R.id.query_patent_progress_search_tv));
@@ -256,6 +259,7 @@ public class PatentJobsTest extends AppTest {
         eventually(() -> assertEquals(2, count(buyList)));
         assertEquals("2", ((TextView) buy.findViewById(R.id.search_head_title_tv)).getText().toString());
         assertTrue(rowTexts(buyList, 0).contains("求购扫地机器人实用新型专利"));
+        assertTrue(buyList.isShown() && !saleList.isShown());              // the buy tab shows first
         click(row(buyList, 0));
         assertTrue(shadowOf(buy).getNextStartedActivity().getStringExtra("url").endsWith("business/patentBuy?busiQuality=8&usrPhone=&id=702"));
 
@@ -309,6 +313,7 @@ public class PatentJobsTest extends AppTest {
         assertEquals("9", str(stored, "busiQuality"));
         assertEquals("101", str(stored, "usrId"));
         assertEquals("5万", str(stored, "price"));
+        assertTrue(buy.findViewById(R.id.buy_patent_add_tv).isShown());   // more can be added after the form closes
 
         // A new search shows it in the sale list.
         search(buy.findViewById(R.id.buy_patent_et), "");
