@@ -477,7 +477,7 @@ public class AgentWebTest extends AppTest {
                 intent(AgentsDetailActivity.class).putExtra("uid", "102").putExtra("slow", "1"));
         assertEquals("李代理", text(profile, R.id.agent_detail_name_tv));
         assertEquals("广东省深圳市", text(profile, R.id.agent_detail_address_tv));
-        // Preselected: 机械 100, 专利申请 0, 发明专利 3000.
+        // Preselected: 机械 100, 专利 0, 发明专利 3000.
         assertEquals("¥3100元", text(profile, R.id.agent_detail_money_tv));
         assertEquals("100+0+0+3000=3100(个人减缓)", text(profile, R.id.agent_detail_sale_money_tv));
         assertEquals("客户评价(1)", text(profile, R.id.agent_detail_comment_tv));
@@ -486,9 +486,9 @@ public class AgentWebTest extends AppTest {
         domains.performItemClick(row(domains, 1), 1, 1);                     // 电子
         assertEquals("¥3120元", text(profile, R.id.agent_detail_money_tv));
         AdapterView<?> types = profile.findViewById(R.id.agent_detail_errandtype_gv);
-        types.performItemClick(row(types, 1), 1, 1);                         // 专利维护, with 年费代缴 (0)
+        types.performItemClick(row(types, 1), 1, 1);                         // 版权, with no business
         assertEquals("120+0+0+0=120(个人减缓)", text(profile, R.id.agent_detail_sale_money_tv));
-        types.performItemClick(row(types, 0), 0, 0);                         // 专利申请, with 发明专利
+        types.performItemClick(row(types, 0), 0, 0);                         // 专利, with 发明专利
         AdapterView<?> businesses = profile.findViewById(R.id.agent_detail_busitype_gv);
         businesses.performItemClick(row(businesses, 1), 1, 1);               // 实用新型
         assertEquals("¥1620元", text(profile, R.id.agent_detail_money_tv));
@@ -499,7 +499,7 @@ public class AgentWebTest extends AppTest {
         assertEquals("1620", buy.getStringExtra("money"));
         assertEquals("FWFL01-01-02", buy.getStringExtra("domainId"));
         assertEquals("YWLX01-04", buy.getStringExtra("errandTypeId"));
-        assertEquals("专利申请", buy.getStringExtra("errandTypeName"));
+        assertEquals("专利", buy.getStringExtra("errandTypeName"));
         assertEquals("YWLX01-04-02", buy.getStringExtra("businessId"));
         assertEquals("实用新型", buy.getStringExtra("businessName"));
         assertEquals("301", buy.getStringExtra("faciIds"));

@@ -50,6 +50,8 @@ public class CopyRightAppFragment extends BaseFragment {
      */
     private int pageNo = 1;
     private int allPage = 1;
+    /** Set by the first answer, which may come before the view is built. */
+    private boolean answered;
     private String searchStr = "";//查询内容
     private String searchType = "";//查询类型number--登记号；name--名称；owner--拥有者
     /**
@@ -76,6 +78,11 @@ public class CopyRightAppFragment extends BaseFragment {
     private void initView() {
         copyRightAdapter = new NewCopyRightCrAdapter(getActivity(), copyRightList, "0");
         appLv.setAdapter(copyRightAdapter);
+        // An answer that came before this view left nothing to show: the empty layout shows.
+        if (answered && copyRightList.isEmpty()) {
+            appLl.setVisibility(View.VISIBLE);
+            appLv.setVisibility(View.GONE);
+        }
         // BOTH allows pull-down refresh and pull-up loading. Proxy (false, true) labels the
         // footer, and (true, false) labels the header.
         appLv.setMode(PullToRefreshBase.Mode.BOTH);
@@ -137,6 +144,7 @@ public class CopyRightAppFragment extends BaseFragment {
                 // When the body is missing, nothing is shown or changed apart from the clear
                 // above.
                 if (copyRight != null && copyRight.getBody() != null) {
+                    answered = true;
                     EventBus.getDefault().post(new CopyRightNumEvent(copyRight.getBody().getResult().getTotal(),0));
                     // This is set on every response, so the pull-up limit follows the latest
                     // search.

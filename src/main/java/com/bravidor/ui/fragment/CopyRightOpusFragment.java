@@ -50,6 +50,8 @@ public class CopyRightOpusFragment extends BaseFragment {
      */
     private int pageNo = 1;
     private int allPage = 1;
+    /** Set by the first answer, which may come before the view is built. */
+    private boolean answered;
     private String searchStr = "";//查询内容
     private String searchType = "";//查询类型number--登记号；name--名称；owner--拥有者
     /**
@@ -76,6 +78,11 @@ public class CopyRightOpusFragment extends BaseFragment {
     private void initView() {
         copyRightAdapter = new NewCopyRightAdapter(getActivity(), copyRightList, "1");
         opusLv.setAdapter(copyRightAdapter);
+        // An answer that came before this view left nothing to show: the empty layout shows.
+        if (answered && copyRightList.isEmpty()) {
+            opusLl.setVisibility(View.VISIBLE);
+            opusLv.setVisibility(View.GONE);
+        }
         // BOTH allows pull-down refresh and pull-up loading. Proxy (false, true) labels the
         // footer, and (true, false) labels the header.
         opusLv.setMode(PullToRefreshBase.Mode.BOTH);
@@ -137,6 +144,7 @@ public class CopyRightOpusFragment extends BaseFragment {
                 // Body and result must both be present. Otherwise nothing is shown or changed
                 // apart from the clear above.
                 if (copyRight != null && copyRight.getBody() != null && copyRight.getBody().getResult() != null) {
+                    answered = true;
                     EventBus.getDefault().post(new CopyRightOpusNumEvent(copyRight.getBody().getResult().getTotal()));
                     // This is set on every response, so the pull-up limit follows the latest
                     // search.
