@@ -595,6 +595,7 @@ public class AccountTest extends AppTest {
         MineCaseProgressActivity progress = open(cases, MineCaseProgressActivity.class);
         assertEquals("案件号：HG2024000002", text(progress, R.id.tv_case_no));
         assertEquals(View.VISIBLE, progress.findViewById(R.id.ll_case_progress).getVisibility());
+        advance(100);   // the frame that lays the steps out
         assertTrue(texts(progress.findViewById(R.id.ll_case_progress)).contains("已提交"));
 
         tap(row.findViewById(R.id.tv_delete));

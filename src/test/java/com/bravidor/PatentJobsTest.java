@@ -214,6 +214,7 @@ public class PatentJobsTest extends AppTest {
         search(box, "HG2024000001");
         eventually(() -> assertEquals("案件号：HG2024000001", ((TextView) query.findViewById(R.id.tv_case_no)).getText().toString()));
         assertEquals(View.VISIBLE, query.findViewById(R.id.ll_case_progress).getVisibility());
+        advance(100);   // the frame that lays the steps out
         RecyclerView trace = query.findViewById(R.id.traceRv);
         assertEquals(3, trace.getAdapter().getItemCount());
         assertTrue(texts(trace).toString(), texts(trace).containsAll(Arrays.asList("已受理", "初审合格", "实审中")));
