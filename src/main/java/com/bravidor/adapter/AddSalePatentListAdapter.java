@@ -96,9 +96,10 @@ public class AddSalePatentListAdapter extends BaseAdapter {
             }
         });
 
-        // Each bind adds another watcher to the recycled EditText. All of them read the tag when
-        // the text changes, so they all write the price of the row currently shown.
-        saleEt.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the watcher on the recycled EditText. It reads the tag when the
+        // text changes, so it writes the price of the row currently shown.
+        saleEt.removeTextChangedListener((TextWatcher) saleEt.getTag(R.id.patent_item_sale_et));
+        TextWatcher saleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,7 +114,9 @@ public class AddSalePatentListAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        saleEt.addTextChangedListener(saleWatcher);
+        saleEt.setTag(R.id.patent_item_sale_et, saleWatcher);
 
         return convertView;
     }
