@@ -82,6 +82,8 @@ public class AgentListAdapter extends BaseAdapter {
             // 星级取服务评分的最后一位字符
             if (!ToolUtil.StringIsEmpty(list.get(position).getStarService())){
                 ratingBar.setRating(Float.parseFloat(list.get(position).getStarService().substring(list.get(position).getStarService().length()-1,list.get(position).getStarService().length())));
+            }else {
+                ratingBar.setRating(0);
             }
 
             if (list.get(position).getQueryListClassify() == null || list.get(position).getQueryListClassify().isEmpty()){
