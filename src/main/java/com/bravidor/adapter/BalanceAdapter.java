@@ -112,16 +112,18 @@ public class BalanceAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 dialog.show();
+                final BalanceVerifyEntity.BodyBean.ListBean item = list.get(position);
                 // Reports the withdrawal as paid for the current user and this errand id.
                 RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).paySuccess(MyApplication.getUid(), list.get(position).getErrandId()+"")
                         .enqueue(new BeanCallback<BaseEntity>() {
                             @Override
                             public void onResponse(BaseEntity result, int code, String msg) {
                                 dialog.dismiss();
-                                // Only info "1" counts as success. The row then switches to
-                                // CSZT01-10 locally, so its buttons hide without a reload.
+                                // Only info "1" counts as success. The item captured at click
+                                // time then switches to CSZT01-10 locally, so its buttons hide
+                                // without a reload.
                                 if (result.getInfo().equals("1")) {
-                                    list.get(position).setErrandStatus("CSZT01-10");
+                                    item.setErrandStatus("CSZT01-10");
                                     notifyDataSetChanged();
                                     ToastUtil.showToastShortMiddle("打款成功");
                                 } else {
@@ -142,6 +144,7 @@ public class BalanceAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 dialog.show();
+                final BalanceVerifyEntity.BodyBean.ListBean item = list.get(position);
                 // Reports the payment as failed so the agent is asked to submit the withdrawal
                 // again.
                 RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).payFailed(MyApplication.getUid(), list.get(position).getErrandId()+"")
@@ -151,9 +154,9 @@ public class BalanceAdapter extends BaseAdapter {
                                 dialog.dismiss();
                                 if (result.getInfo().equals("1")) {
                                     // A successful rejection removes the row, which shifts every
-                                    // later position down by one. Callbacks still pending for
-                                    // other rows use the positions they captured at bind time.
-                                    list.remove(position);
+                                    // later position down by one. The row is removed by the item
+                                    // captured at click time, not by its position.
+                                    list.remove(item);
                                     notifyDataSetChanged();
                                     ToastUtil.showToastShortMiddle("已通知代理人重新发起提现！");
                                 } else {
