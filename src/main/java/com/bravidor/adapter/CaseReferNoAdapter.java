@@ -123,6 +123,7 @@ public class CaseReferNoAdapter extends BaseAdapter {
 			public void onResponseFail(Call<BaseEntity> call, Throwable t) {
 				waitdialog.dismiss();
 				System.out.println("shibai");
+				ToastUtil.show("删除失败");
 			}
 		});
 	}
