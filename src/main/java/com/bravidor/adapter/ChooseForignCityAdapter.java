@@ -98,8 +98,8 @@ public class ChooseForignCityAdapter extends BaseAdapter{
 					list.get((int) titlesTv.getTag()).setIscheck(true);
 				}
 				notifyDataSetChanged();
-				// isAllChecked is the state before this click.
-				EventBus.getDefault().post(new ChoosePantentChinaCityEvent(isAllChecked,0));
+				// The event carries the all-checked state after this click.
+				EventBus.getDefault().post(new ChoosePantentChinaCityEvent(getAllIsCheck(),0));
 			}
 		});
 
