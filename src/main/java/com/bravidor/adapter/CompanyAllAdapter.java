@@ -214,7 +214,7 @@ public class CompanyAllAdapter extends BaseAdapter {
                     numberTv.setText("注册号："+data.getRegNo());
                     timeTv.setText("申请时间："+data.getAppDate());
                    // IntCls is compared as text, so only "1" to "45" match; a value such as "01"
-                   // does not. An unmatched class leaves typesTv showing whatever it already held.
+                   // does not. An unmatched class shows the label with no class name.
                    if(data.getIntCls().equals("1")) {
                        typesTv.setText("商标类型："+"第1类 化学原料");
                    }else if(data.getIntCls().equals("2")){
@@ -305,6 +305,8 @@ public class CompanyAllAdapter extends BaseAdapter {
                        typesTv.setText("商标类型："+"第44类 医疗园艺");
                    }else if(data.getIntCls().equals("45")){
                        typesTv.setText("商标类型："+"第45类 社会服务");
+                   }else {
+                       typesTv.setText("商标类型：");
                    }
 
                 }
