@@ -84,8 +84,8 @@ public class CrmOrderAdapter extends BaseAdapter {
 
             timeTv.setText("创建时间：" + list.get(position).getCreateTime());
 
-            // A null status leaves the status text as the recycled row had it. So does any code
-            // not listed below.
+            // A null status leaves the status text empty. So does any code not listed below.
+            statusTv.setText("");
             if (list.get(position).getOrderStatus() != null) {
 
                 if (list.get(position).getOrderStatus().equals("DDZT01-01")) {//订单状态---未支付
@@ -119,6 +119,8 @@ public class CrmOrderAdapter extends BaseAdapter {
 
                     imgGv.setAdapter(new CrmOrderItemAdapter(context, list.get(position).getListOrderInfo()));
                 }
+            } else {
+                imgGv.setAdapter(null);
             }
             // A price containing a decimal point is parsed and cut toward zero by intValue, so
             // "99.90" shows as 99. A price without a point is shown as given. The price must be
@@ -145,10 +147,9 @@ public class CrmOrderAdapter extends BaseAdapter {
 
                         Intent intent = new Intent(context, OrderErrandDetailActivity.class);
 
-                        // "nopay" is "0" only for status DDZT01-01 and "1" for every other status.
-                        // equals is called on the status directly, so the status must be non-null
-                        // here.
-                        if(list.get(position).getOrderStatus().equals("DDZT01-01")){
+                        // "nopay" is "0" only for status DDZT01-01 and "1" for every other status,
+                        // a null status included.
+                        if("DDZT01-01".equals(list.get(position).getOrderStatus())){
 
                             intent.putExtra("nopay","0");
 
@@ -187,7 +188,7 @@ public class CrmOrderAdapter extends BaseAdapter {
 
                         Intent intent = new Intent(context, OrderBrandDetailActivity.class);
 
-                        if(list.get(position).getOrderStatus().equals("DDZT01-01")){
+                        if("DDZT01-01".equals(list.get(position).getOrderStatus())){
 
                             intent.putExtra("nopay","0");
 
