@@ -68,6 +68,7 @@ public class ExpendRecordAdapter extends BaseAdapter {
         final LinearLayout personLl = ViewHolder.get(convertView, R.id.listview_expend_record_person_ll);
         final TextView nameTv = ViewHolder.get(convertView, R.id.listview_expend_record_name_tv);
         final TextView numberTv = ViewHolder.get(convertView, R.id.listview_expend_record_number_tv);
+        personLl.setVisibility(View.GONE);
 
         if (list.get(position) != null) {
             timeTv.setText(ToolUtil.formatTime(list.get(position).getCreateTime()));
