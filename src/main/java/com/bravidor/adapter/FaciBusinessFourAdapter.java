@@ -38,6 +38,7 @@ public class FaciBusinessFourAdapter extends RecyclerView.Adapter<FaciBusinessFo
         public EditText priceEt;
         public LinearLayout checkLl;
         public RatingBar ratingBar;
+        private TextWatcher priceWatcher;
 
         public ViewHolder(View view) {
             super(view);
@@ -100,6 +101,9 @@ public class FaciBusinessFourAdapter extends RecyclerView.Adapter<FaciBusinessFo
             viewHolder.priceEt.setVisibility(View.INVISIBLE);
             viewHolder.shenIv.setImageResource(R.mipmap.img_shen_02);
         }
+        if (viewHolder.priceWatcher != null) {
+            viewHolder.priceEt.removeTextChangedListener(viewHolder.priceWatcher);
+        }
         // Only the integer part of the price is shown. For example "12.50" becomes "12", an empty
         // price becomes "0", and ".5" becomes an empty field.
         if (ToolUtil.StringIsEmpty(datas.get(position).getPrice())) {
@@ -119,7 +123,7 @@ public class FaciBusinessFourAdapter extends RecyclerView.Adapter<FaciBusinessFo
             }
         });
 
-        viewHolder.priceEt.addTextChangedListener(new TextWatcher() {
+        viewHolder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,7 +146,8 @@ public class FaciBusinessFourAdapter extends RecyclerView.Adapter<FaciBusinessFo
                     }
                 }
             }
-        });
+        };
+        viewHolder.priceEt.addTextChangedListener(viewHolder.priceWatcher);
     }
 
     @Override
