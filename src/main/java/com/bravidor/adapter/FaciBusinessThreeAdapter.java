@@ -39,6 +39,7 @@ public class FaciBusinessThreeAdapter extends RecyclerView.Adapter<FaciBusinessT
         public EditText priceEt;
         public LinearLayout checkLl;
         public RatingBar ratingBar;
+        public TextWatcher priceWatcher;
 
         public ViewHolder(View view) {
             super(view);
@@ -65,6 +66,9 @@ public class FaciBusinessThreeAdapter extends RecyclerView.Adapter<FaciBusinessT
 
         // The tag lets the watcher below skip writes once this holder has been rebound to another
         // position.
+        if (viewHolder.priceWatcher != null) {
+            viewHolder.priceEt.removeTextChangedListener(viewHolder.priceWatcher);
+        }
         viewHolder.priceEt.setTag(position);
 
         // A delFlag of "0" shows the checked icon and the price views. Other values hide them as
@@ -98,8 +102,8 @@ public class FaciBusinessThreeAdapter extends RecyclerView.Adapter<FaciBusinessT
         }
 
         // The rating becomes the 1-based index of the last star entry with isSel "1". For example,
-        // selected entries at indexes 0 and 2 give 3. If none is selected, setRating is not
-        // called.
+        // selected entries at indexes 0 and 2 give 3. If none is selected, the rating is 0.
+        viewHolder.ratingBar.setRating(0);
         for (int i = 0; i < datas.get(position).getListStar().size(); i++) {
             if (datas.get(position).getListStar().get(i).getIsSel().equals("1")) {
                 viewHolder.ratingBar.setRating( i + 1);
@@ -129,7 +133,7 @@ public class FaciBusinessThreeAdapter extends RecyclerView.Adapter<FaciBusinessT
             }
         });
 
-        viewHolder.priceEt.addTextChangedListener(new TextWatcher() {
+        viewHolder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -152,7 +156,8 @@ public class FaciBusinessThreeAdapter extends RecyclerView.Adapter<FaciBusinessT
                     }
                 }
             }
-        });
+        };
+        viewHolder.priceEt.addTextChangedListener(viewHolder.priceWatcher);
     }
 
     @Override
