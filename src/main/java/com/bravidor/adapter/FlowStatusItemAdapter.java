@@ -75,6 +75,7 @@ public class FlowStatusItemAdapter extends BaseAdapter {
             roundIv.setImageResource(R.mipmap.img_flow_red);
         } else if (position == (list.size() - 1)) {
             threeLine.setVisibility(View.INVISIBLE);
+            oneLine.setVisibility(View.VISIBLE);
             roundIv.setImageResource(R.mipmap.img_flow_gray);
         } else {
             threeLine.setVisibility(View.VISIBLE);
