@@ -71,7 +71,7 @@ public class HeadlineAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Taps that ToolUtil.isFastDoubleClick reports as repeats are dropped, so one tap
                 // starts one page.
-                if (!ToolUtil.isFastDoubleClick()) {
+                if (!ToolUtil.isFastDoubleClick() && list.get(position) != null) {
                     Intent intent = new Intent(context, IntentWebsActivity.class);
                     intent.putExtra("url", "http://app.vendor.example//granoti_new/info?id=" + list.get(position)
                             .getId() + "&addr=" + list.get(position).getAddr() + "&source=" + list.get(position)
@@ -80,8 +80,8 @@ public class HeadlineAdapter extends BaseAdapter {
                         // The share link percent-encodes addr and source as UTF-8, which every
                         // Java runtime supports, so this catch is not expected to run. If it did,
                         // shareUrl would be left off the intent.
-                        String addr = URLEncoder.encode(list.get(position).getAddr(), "utf-8");
-                        String source = URLEncoder.encode(list.get(position).getSourceType(), "utf-8");
+                        String addr = URLEncoder.encode(String.valueOf(list.get(position).getAddr()), "utf-8");
+                        String source = URLEncoder.encode(String.valueOf(list.get(position).getSourceType()), "utf-8");
                         intent.putExtra("shareUrl", "http://app.vendor.example//granoti_new/info?id=" + list
                                 .get(position).getId() + "&share=1" + "&addr=" + addr + "&source=" + source);
                     } catch (UnsupportedEncodingException e) {
@@ -91,7 +91,7 @@ public class HeadlineAdapter extends BaseAdapter {
                     intent.putExtra("shareTitle", list.get(position).getTitle());
                     // When addr equals this exact value, the share text drops the address and
                     // holds only "<sourceType> <pubDate>". Otherwise it starts with addr.
-                    if (list.get(position).getAddr().equals("中央部委")) {
+                    if ("中央部委".equals(list.get(position).getAddr())) {
                         intent.putExtra("shareContent", list.get(position).getSourceType() + " " + list
                                 .get(position).getPubDate());
                     } else {
