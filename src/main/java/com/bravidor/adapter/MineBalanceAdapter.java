@@ -208,9 +208,8 @@ public class MineBalanceAdapter extends BaseAdapter {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isCheck()) {
                 if (list.get(i).getPrice().contains(".")) {
-                    // The value is truncated to an int before widening, so the result always holds
-                    // whole numbers. It matches the total getMoney reports.
-                    double s = (int) Double.parseDouble(list.get(i).getPrice());
+                    // The value keeps its fractional part, so the result is the exact selected sum.
+                    double s = Double.parseDouble(list.get(i).getPrice());
                     mMoney += s;
                 } else {
                     mMoney += Integer.parseInt(list.get(i).getPrice());
