@@ -97,13 +97,15 @@ public class MineCarAdapter extends BaseAdapter {
         }
 
 
-        // Only these three type values set an icon; any other type sets no image.
-        if (list.get(position).getType().equals("商标")) {
+        // Only these three type values set an icon; any other type clears the image.
+        if ("商标".equals(list.get(position).getType())) {
             logoIv.setImageResource(R.mipmap.img_car_tye_brand);
-        } else if (list.get(position).getType().equals("版权")) {
+        } else if ("版权".equals(list.get(position).getType())) {
             logoIv.setImageResource(R.mipmap.img_car_tye_copy);
-        } else if (list.get(position).getType().equals("专利")) {
+        } else if ("专利".equals(list.get(position).getType())) {
             logoIv.setImageResource(R.mipmap.img_car_tye_patent);
+        } else {
+            logoIv.setImageDrawable(null);
         }
         // Every toggle recounts all checked items, reports the count, redraws, and recomputes the
         // total, so both callbacks always reflect the whole list.
