@@ -52,6 +52,7 @@ public class MineDetailBusinessAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
+        boolean inflated = convertView == null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_mine_detail_business_item, null);
         }
@@ -112,7 +113,7 @@ public class MineDetailBusinessAdapter extends BaseAdapter {
                 }
             }
         });
-        saleEt.addTextChangedListener(new TextWatcher() {
+        if (inflated) saleEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
