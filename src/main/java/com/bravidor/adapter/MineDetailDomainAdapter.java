@@ -57,6 +57,7 @@ public class MineDetailDomainAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
+        final boolean isNewView = convertView == null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_mine_detail_domain_item, null);
         }
@@ -97,9 +98,9 @@ public class MineDetailDomainAdapter extends BaseAdapter {
                     saleEt.setEnabled(true);
                     saleEt.setVisibility(View.VISIBLE);
                     saleTv.setVisibility(View.VISIBLE);
-                    // Unlike the check above, this reads the name with no empty check, so an
-                    // approved selected row needs a non-null name.
-                    if(list.get(position).getDictionaryName().equals("其他")){
+                    // Unlike the check above, this reads the name with no empty check, so it
+                    // compares from the constant side and a missing name is simply not "其他".
+                    if("其他".equals(list.get(position).getDictionaryName())){
                         remarkEt.setVisibility(View.VISIBLE);
                     }else {
                         remarkEt.setVisibility(View.GONE);
@@ -112,7 +113,7 @@ public class MineDetailDomainAdapter extends BaseAdapter {
                     saleEt.setVisibility(View.GONE);
                     saleTv.setVisibility(View.GONE);
                     // Names other than "其他" already had the remark hidden above.
-                    if(list.get(position).getDictionaryName().equals("其他")){
+                    if("其他".equals(list.get(position).getDictionaryName())){
                         remarkEt.setVisibility(View.GONE);
                     }
                 }
@@ -144,7 +145,7 @@ public class MineDetailDomainAdapter extends BaseAdapter {
                     saleEt.setEnabled(false);
                     saleEt.setVisibility(View.GONE);
                     saleTv.setVisibility(View.GONE);
-                    if(list.get(position).getDictionaryName().equals("其他")){
+                    if("其他".equals(list.get(position).getDictionaryName())){
                         remarkEt.setVisibility(View.GONE);
                     }
                     postList.get((int) checkBox.getTag()).setDelFlag("1");
@@ -154,7 +155,7 @@ public class MineDetailDomainAdapter extends BaseAdapter {
                     saleEt.setEnabled(true);
                     saleEt.setVisibility(View.VISIBLE);
                     saleTv.setVisibility(View.VISIBLE);
-                    if(list.get(position).getDictionaryName().equals("其他")){
+                    if("其他".equals(list.get(position).getDictionaryName())){
                         remarkEt.setVisibility(View.VISIBLE);
                     }
 
@@ -162,7 +163,7 @@ public class MineDetailDomainAdapter extends BaseAdapter {
             }
         });
 
-        saleEt.addTextChangedListener(new TextWatcher() {
+        if (isNewView) saleEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -179,11 +180,12 @@ public class MineDetailDomainAdapter extends BaseAdapter {
                 // the new text.
                 if (s.toString().isEmpty()) {
                     saleEt.setText("0");
+                    return;
                 }
                 postList.get((int) saleEt.getTag()).setPrice(s.toString());
             }
         });
-        remarkEt.addTextChangedListener(new TextWatcher() {
+        if (isNewView) remarkEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -210,7 +212,7 @@ public class MineDetailDomainAdapter extends BaseAdapter {
                     saleEt.setEnabled(true);
                     saleEt.setVisibility(View.VISIBLE);
                     saleTv.setVisibility(View.VISIBLE);
-                    if(list.get(position).getDictionaryName().equals("其他")){
+                    if("其他".equals(list.get(position).getDictionaryName())){
                         remarkEt.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -218,7 +220,7 @@ public class MineDetailDomainAdapter extends BaseAdapter {
                     saleEt.setEnabled(false);
                     saleEt.setVisibility(View.GONE);
                     saleTv.setVisibility(View.GONE);
-                    if(list.get(position).getDictionaryName().equals("其他")){
+                    if("其他".equals(list.get(position).getDictionaryName())){
                         remarkEt.setVisibility(View.GONE);
                     }
                 }
