@@ -66,6 +66,7 @@ public class MineDetailEditBusinessAdapter extends BaseAdapter {
         saleEt.setVisibility(View.GONE);
         saleTv.setVisibility(View.GONE);
         checkBox.setTag(position);
+        checkBox.setOnCheckedChangeListener(null);
 
         if (list.get(position) != null) {
             if (!ToolUtil.StringIsEmpty(list.get(position).getDictionaryName())) {
@@ -75,8 +76,8 @@ public class MineDetailEditBusinessAdapter extends BaseAdapter {
             }
             // getDelFlag must be non-null. Any value other than "0" is normalized to "1".
             if (list.get(position).getDelFlag().equals("0")) {
-                // On a recycled row, this setChecked can fire the listener from an earlier bind,
-                // which then also posts an event. The tag set above points it at this row.
+                // The listener from an earlier bind was removed above, so this setChecked posts
+                // no event.
                 checkBox.setChecked(true);
                 list.get((int) checkBox.getTag()).setDelFlag("0");
             } else {
@@ -110,7 +111,6 @@ public class MineDetailEditBusinessAdapter extends BaseAdapter {
                     list.get((int) checkBox.getTag()).setDelFlag("0");
                     checkBox.setChecked(true);
                 }
-            EventBus.getDefault().post(new DetailBusinessOneEvent(getList(), type));
             }
         });
 
