@@ -76,13 +76,15 @@ public class MinePatentAdapter extends BaseAdapter {
                         context.startActivity(intent);
                     }else {
                         // PKINDS is the last character of the publication number, e.g.
-                        // "CN1234567A" gives "A". An empty number makes substring throw, and a
-                        // null one throws on length().
+                        // "CN1234567A" gives "A". An empty or null number gives an empty
+                        // PKINDS.
+                        String patentPn = list.get(position).getPatentPn();
+                        String pkinds = (patentPn == null || patentPn.length() == 0) ? "" : patentPn.substring(patentPn.length() - 1);
                         Intent intent = new Intent(context, IntentWebsActivity.class);
                         intent.putExtra("title",list.get(position).getPatentName());
                         intent.putExtra("type","1");
                         // PKINDS 取公开号的最后一位
-                        intent.putExtra("url","http://app.patentapp.example/patent/info?app=1&techId=" + list.get(position).getPatentId() +"&usrId=" + MyApplication.getUid() + "&PKINDS=" + list.get(position).getPatentPn().substring(list.get(position).getPatentPn().length()-1,list.get(position).getPatentPn().length()) + "&physicDb=");
+                        intent.putExtra("url","http://app.patentapp.example/patent/info?app=1&techId=" + list.get(position).getPatentId() +"&usrId=" + MyApplication.getUid() + "&PKINDS=" + pkinds + "&physicDb=");
                         context.startActivity(intent);
                     }
                 }
