@@ -94,6 +94,8 @@ public class MinePublishErrandAdapter extends BaseAdapter {
                 } else {
                     userTypeTv.setText("[官方]");
                 }
+            } else {
+                userTypeTv.setText("");
             }
 
             moneyTv.setText(list.get(position).getPrice() + "");
@@ -219,7 +221,7 @@ public class MinePublishErrandAdapter extends BaseAdapter {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("删除失败");
             }
         });
     }
@@ -241,7 +243,7 @@ public class MinePublishErrandAdapter extends BaseAdapter {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("删除失败");
             }
         });
     }
