@@ -82,6 +82,8 @@ public class MineRobErrandAdapter extends BaseAdapter {
                 } else {
                     userTypeTv.setText("[官方]");
                 }
+            } else {
+                userTypeTv.setText("");
             }
 
             moneyTv.setText(list.get(position).getPrice() + "");
@@ -122,7 +124,7 @@ public class MineRobErrandAdapter extends BaseAdapter {
                 if (!ToolUtil.isFastDoubleClick()) {
                     // Status CSZT01-03 blocks both actions, with a toast saying the employer has
                     // not paid yet. This is checked before the label is looked at.
-                    if (list.get(position).getErrandStatus().equals("CSZT01-03")) {
+                    if (list.get(position) != null && "CSZT01-03".equals(list.get(position).getErrandStatus())) {
                         ToastUtil.showToastShortMiddle("雇主还没付款，不能办理");
                     } else {
                         // The branch follows the label set during binding, so that text and this
