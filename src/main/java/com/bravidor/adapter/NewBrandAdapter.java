@@ -114,7 +114,7 @@ public class NewBrandAdapter extends BaseAdapter {
             hide.setVisibility(View.VISIBLE);
         }
         if (list.get(position) != null) {
-            if (list.get(position).getTmImg().startsWith("http://")) {
+            if (list.get(position).getTmImg().startsWith("http://") || list.get(position).getTmImg().startsWith("https://")) {
                 Glide.with(context).load(list.get(position).getTmImg()).thumbnail(Glide.with(context).load(R.mipmap.img_load_error)).into(logoIv);
             } else {
                 Glide.with(context).load("http://tmpic.tmkoo.com/" + list.get(position).getTmImg()).thumbnail(Glide.with(context).load(R.mipmap.img_load_error)).into(logoIv);
@@ -154,7 +154,7 @@ public class NewBrandAdapter extends BaseAdapter {
             }
             number.setText("注册号：" + list.get(position).getRegNo());
             time.setText("申请时间：" + list.get(position).getAppDate());
-            // Only the strings "1" to "45" set this text. Any other value leaves type_ as it was.
+            // Only the strings "1" to "45" set this text. Any other value clears type_.
             // The same class-to-name table is repeated in queryPerson, so the two must be changed
             // together.
             if (list.get(position).getIntCls().equals("1")) {
@@ -247,6 +247,8 @@ public class NewBrandAdapter extends BaseAdapter {
                 type_.setText("商标类型：第44类 医疗园艺");
             } else if (list.get(position).getIntCls().equals("45")) {
                 type_.setText("商标类型：第45类 社会服务");
+            } else {
+                type_.setText("");
             }
         }
         // A new listener is installed on each bind so that the captured position matches the row's
