@@ -94,6 +94,9 @@ public class OrderBrandAdapter extends BaseAdapter {
                 if (list.get(position).getType().equals("专利")) {
                     logoIv.setImageResource(R.mipmap.img_car_tye_patent);
                 }
+                if (list.get(position).getType().equals("其他")) {
+                    logoIv.setImageDrawable(null);
+                }
             }
         }
 
