@@ -74,23 +74,25 @@ public class PatentAssessAdapter extends BaseAdapter {
 
             if (!ToolUtil.StringIsEmpty(list.get(position).getPKIND_S())) {
                 // Kind codes fall into three types: A, B and C are invention, U and Y are utility
-                // model, and D and S are design. Any other non-empty code writes nothing, so a
-                // recycled row keeps the previous item's type.
+                // model, and D and S are design. Any other non-empty code shows the type as blank.
                 if (list.get(position).getPKIND_S().equals("A") || list.get(position).getPKIND_S().equals("B") || list.get(position).getPKIND_S().equals("C")) {
                     statusTv.setText("类型：发明专利");
                 } else if (list.get(position).getPKIND_S().equals("U") || list.get(position).getPKIND_S().equals("Y")) {
                     statusTv.setText("类型：实用新型");
                 } else if (list.get(position).getPKIND_S().equals("D") || list.get(position).getPKIND_S().equals("S")) {
                     statusTv.setText("类型：外观专利");
+                } else {
+                    statusTv.setText("类型：");
                 }
 
             } else
                 statusTv.setText("类型：");
 
-            // This is written only when VALID is non-empty. Otherwise a recycled row shows the
-            // last value it had.
+            // This shows VALID when it is non-empty. Otherwise the text is cleared.
             if (!ToolUtil.StringIsEmpty(list.get(position).getVALID())) {
                 typeTv.setText(list.get(position).getVALID());
+            } else {
+                typeTv.setText("");
             }
 
 
