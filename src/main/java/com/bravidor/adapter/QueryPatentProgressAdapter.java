@@ -62,10 +62,12 @@ public class QueryPatentProgressAdapter extends BaseAdapter {
         TextView queryTv = ViewHolder.get(view, R.id.listview_patent_progress_item_progress_tv);
 
         if (list.get(position) != null) {
-            // The image is loaded only when an inset URL exists. Otherwise a recycled row keeps
-            // the picture from its previous item.
+            // The image is loaded only when an inset URL exists. Otherwise the image view is
+            // cleared so a recycled row does not keep the picture from its previous item.
             if (!ToolUtil.StringIsEmpty(list.get(position).getInsetUrl())) {
                 Glide.with(context).load(list.get(position).getInsetUrl()).thumbnail(Glide.with(context).load(R.mipmap.img_load_error)).into(imageView);
+            } else {
+                Glide.with(context).load((String) null).into(imageView);
             }
             // Each labelled field falls back to its bare label when empty, so a recycled row never
             // shows the previous item's value there.
