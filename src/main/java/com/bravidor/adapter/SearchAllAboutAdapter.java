@@ -103,9 +103,7 @@ public class SearchAllAboutAdapter extends BaseAdapter{
                         boolean hasSearch = false;
                         for (int i = 0;i<aa.length;i++){
                             if (list.get(position).getAN().equals(aa[i])){
-                                if (position>9){
-                                    hasSearch = false;
-                                }else {
+                                if (i<=9){
                                     hasSearch = true;
                                 }
                             }
