@@ -70,9 +70,7 @@ public class SearchHotAdapter extends BaseAdapter {
                         boolean hasSearch = false;
                         for (int i = 0; i < s.length; i++) {
                             if (list.get(position).getKeyword().equals(s[i])) {
-                                if (position > 9) {
-                                    hasSearch = false;
-                                } else {
+                                if (i <= 9) {
                                     hasSearch = true;
                                 }
                             }
