@@ -92,9 +92,7 @@ public class SearchPatentAboutAdapter extends BaseAdapter {
                         boolean hasSearch = false;
                         for (int i = 0; i < s.length; i++) {
                             if (list.get(position).getTITLE().equals(s[i])) {
-                                if (position > 9) {
-                                    hasSearch = false;
-                                } else {
+                                if (i <= 9) {
                                     hasSearch = true;
                                 }
                             }
