@@ -82,19 +82,23 @@ public class SearchPatentAdapter extends BaseAdapter {
                     .into(logoIv);
             if (!ToolUtil.StringIsEmpty(list.get(position).getPKIND_S())) {
                 // PKIND_S codes map to three labels: A/B/C, U/Y and D/S. Any other non-empty code
-                // sets no status text.
+                // shows the bare label.
                 if (list.get(position).getPKIND_S().equals("A") || list.get(position).getPKIND_S().equals("B") || list.get(position).getPKIND_S().equals("C")) {
                     statusTv.setText("类型：发明专利");
                 } else if (list.get(position).getPKIND_S().equals("U") || list.get(position).getPKIND_S().equals("Y")) {
                     statusTv.setText("类型：实用新型");
                 } else if (list.get(position).getPKIND_S().equals("D") || list.get(position).getPKIND_S().equals("S")) {
                     statusTv.setText("类型：外观专利");
+                } else {
+                    statusTv.setText("类型：");
                 }
             } else {
                 statusTv.setText("类型：");
             }
             if (!ToolUtil.StringIsEmpty(list.get(position).getVALID())) {
                 typeTv.setText(list.get(position).getVALID());
+            } else {
+                typeTv.setText("");
             }
             // TITLE and searchStr must not be null. Only the first match is coloured.
             if (list.get(position).getTITLE().contains(searchStr)) {
