@@ -2,6 +2,7 @@ package com.bravidor.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,8 +98,8 @@ public class SearchPropetryAdapter extends BaseAdapter {
                     Intent intent = new Intent(context, IntentWebsActivity.class);
                     intent.putExtra("title", list.get(position).getKeyword() + "知产分析");
                     intent.putExtra("patAnalyze", "1");
-                    // The keyword is appended to the query as is, without URL encoding.
-                    intent.putExtra("url", "http://app.patent-portal.example/analysis/patAnalyze?content=" + list.get(position).getKeyword());
+                    // The keyword is URL encoded before it is appended to the query.
+                    intent.putExtra("url", "http://app.patent-portal.example/analysis/patAnalyze?content=" + Uri.encode(list.get(position).getKeyword()));
                     context.startActivity(intent);
                 }
             }
