@@ -23,6 +23,6 @@ public class CopyRightNumEvent {
 
     public CopyRightNumEvent(int appNum, int opusNum) {
         this.appNum = appNum;
-        this.appType = appType;
+        this.appType = opusNum;
     }
 }
