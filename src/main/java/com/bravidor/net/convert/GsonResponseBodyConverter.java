@@ -27,7 +27,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             CLog.e("AA",gsonStr);
             o=gson.fromJson(gsonStr,type);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
         return o;
     }
