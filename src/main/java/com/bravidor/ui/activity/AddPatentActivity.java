@@ -75,6 +75,11 @@ public class AddPatentActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!minePatentAddEt.getText().toString().isEmpty()) {
                     queryListCompany(minePatentAddEt.getText().toString());
+                } else {
+                    list.clear();
+                    if (addPatentAdapter != null) {
+                        addPatentAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
@@ -85,12 +90,15 @@ public class AddPatentActivity extends BaseActivity {
         });
     }
 
-    private void queryListCompany(String companyName) {
+    private void queryListCompany(final String companyName) {
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class)
                 .queryListCompany(companyName)
                 .enqueue(new BeanCallback<AddPatentEntity>() {
                     @Override
                     public void onResponse(AddPatentEntity result, int code, String msg) {
+                        if (minePatentAddEt == null || !companyName.equals(minePatentAddEt.getText().toString())) {
+                            return;
+                        }
                         list.clear();
                         if (result != null && result.getBody() != null && !result.getBody().isEmpty()) {
                             list.addAll(result.getBody());
