@@ -127,15 +127,8 @@ public class AgentDetailCommentActivity extends BaseActivity {
                                         result.getBody().getList().isEmpty()){
                                     ToastUtil.showToastShortMiddle("暂无评价信息");
                                 }else{
-                                    // Page 1 keeps at most two entries. A list of three or more is
-                                    // cut to its first two, and a shorter list is added whole.
-                                    if(result.getBody().getList().size()>2){
-                                        evaluateEntityList.add(result.getBody().getList()
-                                                .get(0));
-                                        evaluateEntityList.add(result.getBody().getList().get(1));
-                                    }else{
-                                        evaluateEntityList.addAll(result.getBody().getList());
-                                    }
+                                    // Page 1 is added whole, so later pages continue after it.
+                                    evaluateEntityList.addAll(result.getBody().getList());
                                 }
                                 if (null != evaluateAdapter) {
                                     evaluateAdapter.notifyDataSetChanged();
@@ -166,8 +159,11 @@ public class AgentDetailCommentActivity extends BaseActivity {
                     @Override
                     public void onResponseFail(Call<MineEvaluateEntity>
                                                        call, Throwable t) {
-                        // On failure the list and mPage stay as they are, and only the loading
-                        // state is ended.
+                        // On failure the list stays as it is, a raised page number is stepped
+                        // back so the same page is asked for again, and the loading state is ended.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         if (null != agentListRefreshLv && agentListRefreshLv.isRefreshing()) {
                             agentListRefreshLv.onRefreshComplete();
                         }
