@@ -65,7 +65,7 @@ public class AgentListActivity extends BaseActivity {
     private List<AgentEntity> agentListList = new ArrayList<>();
     AgentListAdapter agentListAdapter;
     private Dialog selectorDialog;
-    private AgentChooseCityAdapter chooseCityAdapter;
+    private volatile AgentChooseCityAdapter chooseCityAdapter;
     private AgentDomainAdapter domainAdapter;
     private AgentPatentAdapter patentAdapter;
     private List<ServicsEntity.BodyBean> domainList = new ArrayList<>();
@@ -272,6 +272,8 @@ public class AgentListActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<AgentListEntity> call, Throwable t) {
+                        if (pageNo > 1 && AgentListActivity.this.pageNo == pageNo)
+                            AgentListActivity.this.pageNo = pageNo - 1;
                         if (agentListRefreshLv != null && agentListRefreshLv.isRefreshing())
                             agentListRefreshLv.onRefreshComplete();
                     }
@@ -336,6 +338,9 @@ public class AgentListActivity extends BaseActivity {
                 selectorDialog = null;
             } else if (domainAdapter == null || domainList.isEmpty()) {
                 getServics();
+                selectorDialog = null;
+            } else if (chooseCityAdapter == null) {
+                // city data is still being parsed; build the dialog on the next click
                 selectorDialog = null;
             } else {
                 sureTv.setVisibility(View.VISIBLE);
@@ -409,6 +414,7 @@ public class AgentListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        singleThreadExecutor.shutdown();
     }
 
     /**
