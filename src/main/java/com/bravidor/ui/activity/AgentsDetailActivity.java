@@ -278,6 +278,7 @@ public class AgentsDetailActivity extends BaseActivity {
                     showDialog();
                     break;
                 case R.id.agent_detail_buy_tv:
+                    if (agentEntity == null) break;
                     Intent intent = new Intent(AgentsDetailActivity.this,AssignAgentActivity.class);
                     // Uses the same formula as the price text, so the amount sent matches what was
                     // last displayed.
@@ -294,6 +295,7 @@ public class AgentsDetailActivity extends BaseActivity {
 
                     break;
                 case R.id.agent_detail_comment_ll:
+                    if (agentEntity == null) break;
                     Intent comment = new Intent(AgentsDetailActivity.this, AgentDetailCommentActivity.class);
                     // The comment screen is keyed by the agent's user id, not by the uid this
                     // screen was opened with.
@@ -439,12 +441,14 @@ public class AgentsDetailActivity extends BaseActivity {
                             saleMoneyTv.setText(domainPrice + "+" + (int) (costPrice *slow) + "+" + errandtypePrice + "+" + businessPrice + "=" + (domainPrice + (int) (costPrice * slow) + errandtypePrice + businessPrice)+slowStr);
 
                             businessList.addAll(agentEntity.getScope().get(0).getListChildDict().get(0).getListChild());
-                            // The first errand type's child list must be non-empty, because its
-                            // first entry is checked here.
-                            businessList.get(0).setCheck(true);
-                            businessId = businessList.get(0).getDictionaryCode();
-                            businessName = businessList.get(0).getDictionaryName();
-                            businessPrice = businessList.get(0).getPrice();
+                            // The first entry of the first errand type's child list, if any, is
+                            // checked here.
+                            if (!businessList.isEmpty()) {
+                                businessList.get(0).setCheck(true);
+                                businessId = businessList.get(0).getDictionaryCode();
+                                businessName = businessList.get(0).getDictionaryName();
+                                businessPrice = businessList.get(0).getPrice();
+                            }
                             businessAdapter = new AgentDetailBusinessAdapter(AgentsDetailActivity.this, businessList);
                             if (businessGv != null) {
                                 businessGv.setAdapter(businessAdapter);
@@ -504,6 +508,9 @@ public class AgentsDetailActivity extends BaseActivity {
 
     public void callPhone(String phone) {
         // Sends the number the user typed together with the agent's mobile number.
+        if (agentEntity == null) {
+            return;
+        }
         Call<BaseEntity> call = RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).callPhone(phone,agentEntity.getFaci().getMobilePhone());
         call.enqueue(new BeanCallback<BaseEntity>() {
 
