@@ -113,7 +113,8 @@ public class AllEvaluateActivity extends BaseActivity {
 
     public void pageErrandEval(String uid) {
         // The page is sent as a decimal string, for example "2".
-        Call<MineEvaluateEntity> call = RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).pageMineErrandEval(mPage + "", uid);
+        final int page = mPage;
+        Call<MineEvaluateEntity> call = RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).pageMineErrandEval(page + "", uid);
         call.enqueue(new BeanCallback<MineEvaluateEntity>() {
             @Override
             public void onResponse(MineEvaluateEntity result, int code, String msg) {
@@ -122,7 +123,7 @@ public class AllEvaluateActivity extends BaseActivity {
                 if (result != null) {
                     // The list is cleared before the body is checked, so an empty reload empties
                     // the screen and shows the no-evaluations toast.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         evaluateEntityList.clear();
                         if (result.getBody() != null && result.getBody().getList() != null && !result.getBody().getList().isEmpty()) {
                             evaluateEntityList.addAll(result.getBody().getList());
@@ -155,7 +156,11 @@ public class AllEvaluateActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<MineEvaluateEntity> call, Throwable t) {
-                // A failure leaves the list as it was and only stops the spinner.
+                // A failure leaves the list as it was, steps a failed later page back and stops
+                // the spinner.
+                if (page > 1 && mPage == page) {
+                    mPage--;
+                }
                 if (pullToRefresh != null && pullToRefresh.isRefreshing()) {
                     pullToRefresh.onRefreshComplete();
                 }
