@@ -281,7 +281,7 @@ public class ApplyMoneyActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 applyMoneyRefreshSv.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后刷新时间:" + ToolUtil.getRefreshTime());
                 mPage = 1;
-                if (addrStr.equals("") && source.equals("")) {
+                if (addrStr.equals("") && source.equals("") && clearEditText.getText().toString().isEmpty()) {
                     queryHeadList(mPage, pubDate);
                 } else {
                     queryHeadLineList(mPage, pubDate, addrStr, source);
@@ -296,7 +296,7 @@ public class ApplyMoneyActivity extends BaseActivity {
                 // pull-ups load pages 2 and 3, and then secondary pages 1, 2 and so on.
                 mPage++;
                 if (mPage <= pages) {
-                    if (addrStr.equals("") && source.equals("")) {
+                    if (addrStr.equals("") && source.equals("") && clearEditText.getText().toString().isEmpty()) {
                         queryHeadList(mPage, pubDate);
                     } else {
                         queryHeadLineList(mPage, pubDate, addrStr, source);
@@ -947,6 +947,7 @@ public class ApplyMoneyActivity extends BaseActivity {
                     source = "";
                     sourceType = "";
                     addrStr = "";
+                    selectTwoPosition = -1;
                     listView3.setVisibility(View.INVISIBLE);
                     listView2.setVisibility(View.INVISIBLE);
                     if (checkedId == radioButton1.getId()) {
@@ -1075,6 +1076,7 @@ public class ApplyMoneyActivity extends BaseActivity {
                 if (result != null && result.getBody() != null && !result.getBody().isEmpty()) {
                     deptList1.clear();
                     deptList1.addAll(result.getBody());
+                    chooseDeptDeptAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -1130,8 +1132,8 @@ public class ApplyMoneyActivity extends BaseActivity {
                             for (int j = 0; j < addrList4.size(); j++) {
                                 if (addrList4.get(j).getAddrName().equals(policyEntityList.get(i).getAddr()) && addrList4.get(j).getDepartName().equals(policyEntityList.get(i).getSorce())) {
                                     addrList4.get(j).setIsSee(policyEntityList.get(i).getIsSee());
-                                    // An entry is red only when its isSee is exactly "0".
-                                    if (policyEntityList.get(i).getIsSee().equals("0")) {//红点 未查看
+                                    // An entry is red when its isSee is "0" or null.
+                                    if (policyEntityList.get(i).getIsSee() == null || policyEntityList.get(i).getIsSee().equals("0")) {//红点 未查看
                                         addrList4.get(j).setRed(true);
                                     } else {
                                         addrList4.get(j).setRed(false);
@@ -1164,12 +1166,12 @@ public class ApplyMoneyActivity extends BaseActivity {
                 map = result.getBody();
                 if (type == 1) {
                     chooseAddrDeptAdapter.setIsShow(true);
+                    for (int i = 0; i < addrList4.size(); i++) {
+                        addrList4.get(i).setAttention(false);
+                    }
                     if (map != null && !map.isEmpty()) {
                         if (map.containsKey(addrStr)) {
                             ArrayList<PolicyEntity> policyEntityList = map.get(addrStr);
-                            for (int i = 0; i < addrList4.size(); i++) {
-                                addrList4.get(i).setAttention(false);
-                            }
                             for (int i = 0; i < policyEntityList.size(); i++) {
                                 for (int j = 0; j < addrList4.size(); j++) {
                                     if (addrList4.get(j).getAddrName().equals(policyEntityList.get(i).getAddrName()) && addrList4.get(j).getDepartName().equals(policyEntityList.get(i).getDepartName())) {
@@ -1177,9 +1179,9 @@ public class ApplyMoneyActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            chooseAddrDeptAdapter.notifyDataSetChanged();
                         }
                     }
+                    chooseAddrDeptAdapter.notifyDataSetChanged();
                 }
             }
 
