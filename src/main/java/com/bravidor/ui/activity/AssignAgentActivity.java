@@ -71,7 +71,7 @@ public class AssignAgentActivity extends BaseActivity {
     private String businessId = "";
     /**
      * Set from the city picker's id, or from getCodeByName after a location fix or a picked title
-     * without an id. Post validation checks only the address text, not this id.
+     * without an id. Post validation checks both the address text and this id.
      */
     private String addressId = "";
     private String faciId = "";
@@ -87,7 +87,7 @@ public class AssignAgentActivity extends BaseActivity {
             if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append(location.getCity());
-                if (sb.toString() == null) {
+                if (location.getCity() == null) {
                     locationService.start();
                 } else {
                     // The view update and the lookup are moved to the main thread, whatever thread
@@ -185,7 +185,7 @@ public class AssignAgentActivity extends BaseActivity {
                     ToastUtil.showToastShortMiddle("请输入您的手机号码");
                 } else if (!ToolUtil.checkPhoneNumber(phoneNumberEt.getText().toString())) {
                     ToastUtil.showToastShortMiddle("请输入正确的手机号码");
-                } else if (assignAgentAddressTv.getText().toString().isEmpty()) {
+                } else if (assignAgentAddressTv.getText().toString().isEmpty() || addressId == null || addressId.isEmpty()) {
                     ToastUtil.showToastShortMiddle("请选择所在地");
                 } else {
                     CLog.e("AA", assignAgentTitleTv.getText().toString() + "===\n" + MyApplication.getUid() + "===\n" +
@@ -293,6 +293,7 @@ public class AssignAgentActivity extends BaseActivity {
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
                 // On failure the form stays open with its input, so the user can post again.
                 t.printStackTrace();
+                ToastUtil.showToastShortMiddle("提交失败，请检查网络");
             }
         });
 
