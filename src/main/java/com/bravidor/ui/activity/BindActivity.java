@@ -428,6 +428,9 @@ public class BindActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<UserCenterEntity> call, Throwable t) {
+                // Without the profile the bind state is unknown, so the screen is closed.
+                ToastUtil.showToastShortMiddle("获取个人信息失败");
+                finish();
             }
         });
     }
