@@ -402,6 +402,9 @@ public class BuyPatentActivity extends BaseActivity {
                 "" + page, businessName).enqueue(new BeanCallback<HomeBusinessEntity>() {
             @Override
             public void onResponseFail(Call<HomeBusinessEntity> call, Throwable t) {
+                if (page > 1 && page == pageNo) {
+                    pageNo--;
+                }
                 if (buyPatentSv != null) {
                     buyPatentSv.onRefreshComplete();
                 }
@@ -428,9 +431,9 @@ public class BuyPatentActivity extends BaseActivity {
                         }
                     }
                     buyPatentAdapter.notifyDataSetChanged();
-                    if (buyPatentSv != null) {
-                        buyPatentSv.onRefreshComplete();
-                    }
+                }
+                if (buyPatentSv != null) {
+                    buyPatentSv.onRefreshComplete();
                 }
             }
         });
@@ -445,6 +448,9 @@ public class BuyPatentActivity extends BaseActivity {
                 "" + page, businessName).enqueue(new BeanCallback<HomeBusinessEntity>() {
             @Override
             public void onResponseFail(Call<HomeBusinessEntity> call, Throwable t) {
+                if (page > 1 && page == salePageNo) {
+                    salePageNo--;
+                }
                 if (salePatentSv != null) {
                     salePatentSv.onRefreshComplete();
                 }
@@ -466,9 +472,9 @@ public class BuyPatentActivity extends BaseActivity {
                         }
                     }
                     salePatentAdapter.notifyDataSetChanged();
-                    if (salePatentSv != null) {
-                        salePatentSv.onRefreshComplete();
-                    }
+                }
+                if (salePatentSv != null) {
+                    salePatentSv.onRefreshComplete();
                 }
             }
         });
