@@ -209,6 +209,7 @@ public class ChooseCityActivity extends BaseActivity {
   protected void onDestroy() {
     locationService.unregisterListener(mListener); //注销掉监听
     locationService.stop(); //停止定位服务
+    singleThreadExecutor.shutdown();
     super.onDestroy();
   }
 }
