@@ -2,6 +2,7 @@ package com.bravidor.ui.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -149,8 +150,14 @@ public class CompanyAllListActivity extends BaseActivity {
                         queryBrandList(searchStr, mBrandPage);
                         break;
                     case 3:
-                        mCopyPage++;
-                        getCopyList(searchStr, mCopyPage);
+                        // Once the software list ran out, later pages come from the works query.
+                        if (mCopy2Page > 0) {
+                            mCopy2Page++;
+                            getCopyList2(searchStr, mCopy2Page);
+                        } else {
+                            mCopyPage++;
+                            getCopyList(searchStr, mCopyPage);
+                        }
                         break;
                 }
             }
@@ -466,8 +473,8 @@ public class CompanyAllListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 monitoringChooseTv.setText((String) parent.getAdapter().getItem(position));
-                // mCopy2Page needs no reset here, because getCopyList sets it to 1 before every
-                // works request.
+                // mCopy2Page goes back to 0 so a new copyright list starts with the software query.
+                mCopy2Page = 0;//请求页码
                 mPatentPage = 1;//请求页码
                 mBrandPage = 0;//请求页码
                 mCopyPage = 0;//请求页码
@@ -520,8 +527,8 @@ public class CompanyAllListActivity extends BaseActivity {
                 showPopWindow(view);
                 break;
             case R.id.company_alllist_monitoring_rb:
-                // Without a user, login opens with request code 101, and the box keeps its toggled
-                // state.
+                // Without a user, login opens with request code 101, and the box is set from the
+                // stored state when login returns.
                 if (MyApplication.getUser_2() == null) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("Login", 1);
@@ -540,7 +547,7 @@ public class CompanyAllListActivity extends BaseActivity {
                 Intent intent = new Intent(this, IntentWebsActivity.class);
                 intent.putExtra("title", searchStr + "知产分析");
                 intent.putExtra("patAnalyze", "1");
-                intent.putExtra("url", "http://app.ipservice.example/analysis/patAnalyze?content=" + searchStr);
+                intent.putExtra("url", "http://app.ipservice.example/analysis/patAnalyze?content=" + Uri.encode(searchStr));
                 startActivity(intent);
                 break;
             case R.id.company_alllist_home_tv:
@@ -554,6 +561,18 @@ public class CompanyAllListActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101) {
+            // The box shows the stored monitoring state, not the tap made before login.
+            monitoringRb.setChecked(false);
+            if (MyApplication.getUser_2() != null) {
+                verifyCom(MyApplication.getUid(), searchStr);
+            }
+        }
+    }
+
     private void monitorAdd(String usrId, String companyName, String address) {
         RetrofitManager.getInstance()
                 .getRetrofit()
@@ -562,15 +581,19 @@ public class CompanyAllListActivity extends BaseActivity {
                 .enqueue(new BeanCallback<BaseEntity>() {
                     @Override
                     public void onResponse(BaseEntity result, int code, String msg) {
-                        // Any response, whatever its content, checks the box. A failed call leaves
-                        // the box as the click left it.
+                        // Any response, whatever its content, checks the box. A failed call
+                        // unchecks it. The monitor id is then read back for turning monitoring off.
                         if (monitoringRb != null) {
                             monitoringRb.setChecked(true);
                         }
+                        verifyCom(MyApplication.getUid(), companyName);
                     }
 
                     @Override
                     public void onResponseFail(Call<BaseEntity> call, Throwable t) {
+                        if (monitoringRb != null) {
+                            monitoringRb.setChecked(false);
+                        }
                     }
                 });
     }
