@@ -178,6 +178,8 @@ public class CompanyPatentListActivity extends BaseActivity {
             @Override
             public void onResponseFail(Call<SearchPatentEntity> call, Throwable t) {
                 dialog.dismiss();
+                if (pageNo > 1 && mPage == pageNo)
+                    mPage = pageNo - 1;
                 if (searchPatentRefreshLv != null && searchPatentRefreshLv.isRefreshing())
                     searchPatentRefreshLv.onRefreshComplete();
             }
