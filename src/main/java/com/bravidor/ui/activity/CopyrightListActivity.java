@@ -239,6 +239,9 @@ public class CopyrightListActivity extends BaseActivity {
                         if (result != null) {
                             if (page == 1) {
                                 hotSearchList.clear();
+                                if (searchHotAdapter != null) {
+                                    searchHotAdapter.notifyDataSetChanged();
+                                }
                             }
                             if (result.getBody() != null && result.getBody().getList() != null && !result.getBody().getList().isEmpty()) {
                                 hotSearchList.addAll(result.getBody().getList());
