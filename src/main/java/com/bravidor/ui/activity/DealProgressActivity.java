@@ -219,8 +219,8 @@ public class DealProgressActivity extends BaseActivity {
 
     /**
      * Posts one progress record with the current uid. Type 1 only resets the form. Type 2 then
-     * reports completion through robErrand. A null result or a failed call changes nothing and
-     * shows no message.
+     * reports completion through robErrand. A null result changes nothing and shows no message.
+     * A failed call shows a message.
      */
     private void addErrandRecord(final String errandId, String remark, String endTime, String scz, final int type) {
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).addErrandRecord(errandId, remark, endTime, MyApplication.getUid(), scz).enqueue(new BeanCallback<BaseEntity>() {
@@ -241,7 +241,7 @@ public class DealProgressActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("添加失败");
             }
         });
     }
@@ -266,7 +266,7 @@ public class DealProgressActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<VerifyPhoneEntity> call, Throwable t) {
-
+                        ToastUtil.showToastShortMiddle("已添加，完成服务失败");
                     }
                 });
     }
