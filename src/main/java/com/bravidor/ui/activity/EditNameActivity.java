@@ -66,13 +66,12 @@ public class EditNameActivity extends BaseActivity {
                 if (editNameEt.getText().length()>12){
                     ToastUtil.showToastShortMiddle("请输入12个字以内昵称");
                 }else{
-                    // Type "0" updates only the personal profile. Other types send two independent
-                    // calls, so the screen may close before editModifyName replies.
+                    // Type "0" updates only the personal profile. Other types rename the facilitator
+                    // first and update the profile once editModifyName replies.
                     if (userTypeStr.equals("0")) {
                         modifyUser(MyApplication.getUid(), editNameEt.getText().toString(), userPhotoStr);
                     } else {
                         editModifyName(MyApplication.getUid(), facilitatorIdStr, editNameEt.getText().toString());
-                        modifyUser(MyApplication.getUid(), editNameEt.getText().toString(), userPhotoStr);
                     }
                 }
                 break;
@@ -86,7 +85,7 @@ public class EditNameActivity extends BaseActivity {
             @Override
             public void onResponse(BaseEntity result, int code, String msg) {
                 // Any server response returns the new name with code 201 and closes the screen. On
-                // failure the screen stays open and shows no message.
+                // failure the screen stays open and shows a message.
                 Intent intent = new Intent();
                 intent.putExtra("userName", usrAlias);
                 setResult(201, intent);
@@ -95,24 +94,25 @@ public class EditNameActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("保存失败，请检查网络");
             }
         });
     }
     /**
      * 修改服务商昵称
      */
-    private void editModifyName(String usrId, String facilitatorId, String facilitatorName) {
+    private void editModifyName(final String usrId, String facilitatorId, final String facilitatorName) {
 
-        // The reply is ignored. Only modifyUser's reply closes the screen.
+        // The profile is updated once this call replies. Only modifyUser's reply closes the screen.
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).editModifyName(usrId, facilitatorId, facilitatorName).enqueue(new BeanCallback<BaseEntity>() {
             @Override
             public void onResponse(BaseEntity result, int code, String msg) {
+                modifyUser(usrId, facilitatorName, userPhotoStr);
             }
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("保存失败，请检查网络");
             }
         });
     }
