@@ -81,14 +81,14 @@ public class EditPhoneActivity extends BaseActivity {
 
     /**
      * On success, returns the saved number under "userNumber" with result code 202 and closes. A
-     * failed request leaves the screen open with no message.
+     * failed request leaves the screen open and shows a toast.
      */
     private void modifyUsrDetails(String usrId, String detailsId, final String reseField1) {
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).modifyUsrDetails(usrId, detailsId, reseField1)
                 .enqueue(new BeanCallback<BaseEntity>() {
                     @Override
                     public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                        ToastUtil.showToastShortMiddle("保存失败，请重试");
                     }
 
                     @Override
