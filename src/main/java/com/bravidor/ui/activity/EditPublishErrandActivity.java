@@ -169,6 +169,7 @@ public class EditPublishErrandActivity extends BaseActivity {
                 errandPublishYeTv.setText(dataInfo.getErrandTypeName());
             }
             addressId = dataInfo.getDwellAddr();
+            domainCode = dataInfo.getClassifyDomain();
             saleEt.setText(dataInfo.getPrice() + "");
             messageEt.setText(dataInfo.getRemark());
             errandId = dataInfo.getErrandId() + "";
@@ -204,7 +205,7 @@ public class EditPublishErrandActivity extends BaseActivity {
                         ToastUtil.showToastShortMiddle("出价不能高于99999元");
                     } else {
                         // The domain comes from the spinner only when a list was loaded. Otherwise
-                        // it keeps its last value, which is "" at start.
+                        // it keeps its last value, which is the errand's saved domain at start.
                         if (!servicsList.isEmpty())
                             domainCode = servicsList.get(servicsId).getDictionaryCode();
                         publishErrand(errandPublishTittleEt.getText().toString().trim(),
@@ -273,6 +274,7 @@ public class EditPublishErrandActivity extends BaseActivity {
                     @Override
                     public void onResponseFail(Call<BaseEntity> call, Throwable t) {
                         t.printStackTrace();
+                        ToastUtil.showToastShortMiddle("修改失败,请检查网络");
                     }
 
                     @Override
@@ -289,7 +291,7 @@ public class EditPublishErrandActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // With an "id", the picked code is used directly. Without one, the code is looked up by
-        // the title, and addressId keeps its old value until that reply arrives.
+        // the title, and addressId stays empty until that reply arrives.
         if (data != null && requestCode == 104 && resultCode == 102) {
             if (data.getStringExtra("title") != null) {
                 errandPublishAddressTv.setText(data.getStringExtra("title"));
@@ -297,6 +299,7 @@ public class EditPublishErrandActivity extends BaseActivity {
             if (data.getStringExtra("id") != null) {
                 addressId = data.getStringExtra("id");
             } else {
+                addressId = "";
                 getCodeByName(data.getStringExtra("title"));
             }
         }
