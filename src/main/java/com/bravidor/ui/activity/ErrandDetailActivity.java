@@ -248,6 +248,7 @@ public class ErrandDetailActivity extends BaseActivity {
         mRequestApi.verifyPhone(MyApplication.getUid()).enqueue(new BeanCallback<VerifyPhoneEntity>() {
             @Override
             public void onResponseFail(Call<VerifyPhoneEntity> call, Throwable t) {
+                ToastUtil.showToastShortMiddle("网络异常，请稍后重试");
 
             }
 
