@@ -114,6 +114,7 @@ public class EvaluateActivity extends BaseActivity {
                 if(evalauteEt.getText().toString().isEmpty()){
                     ToastUtil.showToastShortMiddle("请填写评价内容");
                 }else{
+                    evalauteSureTv.setEnabled(false);
                     // The cast drops the fractional part of the rating, e.g. 3.5 stars is sent as
                     // "3".
                     addErrandEval(errandEntity.getErrandId()+"", MyApplication.getUid()+"",errandEntity.getFaciId(),(int) evalauteSureRb.getRating()+"",evalauteEt.getText().toString());
@@ -137,14 +138,18 @@ public class EvaluateActivity extends BaseActivity {
                             EventBus.getDefault().post(new RefreshEvaluateListEvent());
                             ToastUtil.showToastShortMiddle("已评价成功");
                             finish();
+                        }else if(evalauteSureTv!=null){
+                            evalauteSureTv.setEnabled(true);
                         }
                     }
 
-                    // Failures show nothing and leave the button enabled, so the user can submit
+                    // Failures show nothing and re-enable the button, so the user can submit
                     // again.
                     @Override
                     public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                        if(evalauteSureTv!=null){
+                            evalauteSureTv.setEnabled(true);
+                        }
                     }
                 });
     }
