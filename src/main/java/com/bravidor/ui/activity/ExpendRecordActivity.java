@@ -131,7 +131,10 @@ public class ExpendRecordActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<ExpendRecordEntity> call, Throwable t) {
-                        // Failures only stop the spinner; the list and pageNo stay as they were.
+                        // Failures stop the spinner and step pageNo back so the failed page is asked for again.
+                        if (pageNo > 1 && ExpendRecordActivity.this.pageNo == pageNo) {
+                            ExpendRecordActivity.this.pageNo--;
+                        }
                         if (expendRecordRefreshLv != null && expendRecordRefreshLv.isRefreshing()) {
                             expendRecordRefreshLv.onRefreshComplete();
                         }
