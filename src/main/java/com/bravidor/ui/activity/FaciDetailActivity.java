@@ -245,6 +245,7 @@ public class FaciDetailActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<FaciDetailEntity> call, Throwable t) {
+                ToastUtil.showToastShortMiddle("信息加载失败,请稍候再试");
 
 
             }
@@ -271,6 +272,7 @@ public class FaciDetailActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
+                ToastUtil.showToastShortMiddle("保存失败,请稍候再试");
 
 
             }
