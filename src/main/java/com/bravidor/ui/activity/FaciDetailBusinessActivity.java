@@ -275,6 +275,7 @@ public class FaciDetailBusinessActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<FaciDetailEntity> call, Throwable t) {
+                ToastUtil.showToastShortMiddle("暂无网络");
             }
 
         });
@@ -296,6 +297,7 @@ public class FaciDetailBusinessActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
+                ToastUtil.showToastShortMiddle("暂无网络");
             }
 
         });
