@@ -85,9 +85,10 @@ public class FeedBackActivity extends BaseActivity {
                     }
                     @Override
                     public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-                        // On failure only the stack trace is printed, and the screen stays open
-                        // with the text kept.
+                        // On failure the stack trace is printed and a message is shown, and the
+                        // screen stays open with the text kept.
                         t.printStackTrace();
+                        ToastUtil.showToastShortMiddle("反馈提交失败，请稍后重试");
                     }
                 });
     }
