@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -125,8 +126,9 @@ public class FlowDetailActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<FlowEntity> call, Throwable t) {
-                        // A failure is only printed, and the trace stays empty.
+                        // A failure is printed and shown to the user, and the trace stays empty.
                         System.out.println("shibai");
+                        Toast.makeText(FlowDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 
