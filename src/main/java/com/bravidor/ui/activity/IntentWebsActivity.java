@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -378,6 +379,7 @@ public class IntentWebsActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        singleThreadExecutor.shutdown();
         if (webView != null) {
             webView.removeAllViews();
             webView.destroy();
@@ -644,11 +646,14 @@ public class IntentWebsActivity extends BaseActivity implements View.OnClickList
             final JsPromptResult res = result;
             AlertDialog.Builder dlg = new AlertDialog.Builder(IntentWebsActivity.this);
             dlg.setMessage(message);
+            final EditText input = new EditText(IntentWebsActivity.this);
+            input.setText(defaultValue);
+            dlg.setView(input);
             dlg.setCancelable(false);
             dlg.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    res.confirm();
+                    res.confirm(input.getText().toString());
                 }
             });
             dlg.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -668,6 +673,8 @@ public class IntentWebsActivity extends BaseActivity implements View.OnClickList
                 progressBar.setProgress(newProgress);
                 if (newProgress != 100) {
                     progressBar.setVisibility(View.VISIBLE);
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
             super.onProgressChanged(view, newProgress);
@@ -757,6 +764,9 @@ public class IntentWebsActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showDialog() {
+        if (forignCityAdapter == null) {
+            return;
+        }
         selectorDialog = new Dialog(this, R.style.Push_Dialog_Fullscreen);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_choose_foreign, null);
         allCb = (CheckBox) view.findViewById(R.id.choose_foreigns_all_city_tv);
