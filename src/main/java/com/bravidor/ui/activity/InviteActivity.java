@@ -194,6 +194,8 @@ public class InviteActivity extends BaseActivity {
             // recycling.
             shareBitmap.recycle();
             shareBitmap = null;
+        }
+        if (qrBitmap != null) {
             qrBitmap.recycle();
             qrBitmap = null;
         }
