@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<LoginEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("登录失败");
             }
         });
     }
@@ -206,7 +206,11 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<CodeEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("获取验证码失败");
+                if (myCountTimer != null) {
+                    myCountTimer.cancel();
+                    myCountTimer.onFinish();
+                }
             }
         });
     }
