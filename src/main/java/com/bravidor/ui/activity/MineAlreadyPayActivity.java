@@ -147,7 +147,11 @@ public class MineAlreadyPayActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<CommodityEntity> call, Throwable t) {
-                // On failure only the indicator is closed. The list and pageNo keep their values.
+                // On failure the indicator is closed and a failed later page is stepped back, so
+                // the next pull-up asks for it again. The list keeps its values.
+                if (pageNum > 1 && pageNo == pageNum) {
+                    pageNo = pageNum - 1;
+                }
                 if (null != mineUnPayRefreshLv && mineUnPayRefreshLv.isRefreshing()) {
                     mineUnPayRefreshLv.onRefreshComplete();
                 }
