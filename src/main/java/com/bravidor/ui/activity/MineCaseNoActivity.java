@@ -184,7 +184,7 @@ public class MineCaseNoActivity extends BaseActivity {
                 if (result != null && result.getBody() != null) {
                     titleTv.setText(result.getBody().size() + "");
                 }
-                if (result != null) {
+                if (result != null && result.getBody() != null) {
                     orderBeanList.clear();
                     orderBeanList.addAll(result.getBody());
                     // A new adapter (mode 1) is built and set on each response instead of
