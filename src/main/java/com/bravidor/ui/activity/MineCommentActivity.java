@@ -169,7 +169,10 @@ public class MineCommentActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<ErrandListInfo> call, Throwable t) {
-                        // On failure pageNo is left as it was raised, and the loaded list is kept.
+                        // On failure a raised pageNo is stepped back, and the loaded list is kept.
+                        if (pageNo > 1 && MineCommentActivity.this.pageNo == pageNo) {
+                            MineCommentActivity.this.pageNo--;
+                        }
                         if (null != mineCommentRefreshLv && mineCommentRefreshLv.isRefreshing()) {
                             mineCommentRefreshLv.onRefreshComplete();
                         }
