@@ -115,12 +115,17 @@ public class MineCrmOrderActivity extends BaseActivity {
                                 errandEntityList.addAll(result.getBody().getList());
                                 crmOrderAdapter.notifyDataSetChanged();
                             } else if (errandEntityList.isEmpty()) {
+                                rollBackPage(pageNum);
                                 ToastUtil.showToastShortMiddle("暂无数据");
                             } else {
+                                rollBackPage(pageNum);
                                 ToastUtil.showToastShortMiddle("已加载完所有数据");
                             }
                         }
                     }
+                }
+                if (result == null || result.getBody() == null) {
+                    rollBackPage(pageNum);
                 }
                 if (mineUnPayRefreshLv != null && mineUnPayRefreshLv.isRefreshing()) {
                     mineUnPayRefreshLv.onRefreshComplete();
@@ -129,11 +134,18 @@ public class MineCrmOrderActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<CommodityEntity> call, Throwable t) {
+                rollBackPage(pageNum);
                 if (mineUnPayRefreshLv != null && mineUnPayRefreshLv.isRefreshing()) {
                     mineUnPayRefreshLv.onRefreshComplete();
                 }
             }
         });
+    }
+
+    private void rollBackPage(int pageNum) {
+        if (pageNum > 1 && pageNo == pageNum) {
+            pageNo--;
+        }
     }
 
     @Override
