@@ -69,8 +69,8 @@ public class MineEvaluateActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pullToRefresh.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后时间:" + ToolUtil.getRefreshTime());
-                // mPage moves forward before the request and is not restored afterwards, whatever
-                // the result.
+                // mPage moves forward before the request and is stepped back if the request fails
+                // or returns no result.
                 mPage++;
                 pageErrandEval();
             }
@@ -121,6 +121,8 @@ public class MineEvaluateActivity extends BaseActivity {
                                     }
                                 }
                             }
+                        } else if (mPage > 1) {
+                            mPage--;
                         }
                         // Runs for any response, including a null result, and also on failure, so
                         // the refresh indicator always closes. The null check covers a reply that
@@ -132,6 +134,9 @@ public class MineEvaluateActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<MineEvaluateEntity> call, Throwable t) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         if (pullToRefresh!=null&&pullToRefresh.isRefreshing()) {
                             pullToRefresh.onRefreshComplete();
                         }
