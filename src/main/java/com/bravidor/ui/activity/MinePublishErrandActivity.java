@@ -77,8 +77,8 @@ public class MinePublishErrandActivity extends BaseActivity {
     private List<ErrandEntity> errandEntityList = new ArrayList<>();
     MinePublishErrandAdapter publishErrandAdapter;
     /**
-     * Starts at 1. Search, pull-down, filter changes and the refresh event reset it to 1, and only
-     * pull-up increments it.
+     * Starts at 1. Search, pull-down, filter changes, resume and the refresh event reset it to 1,
+     * and only pull-up increments it.
      */
     private int pageNo = 1;//第几页
     private String sortType = "0";//0 为全部 1 为进行中 2为已完成
@@ -169,8 +169,8 @@ public class MinePublishErrandActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-queries with the current pageNo. Above 1, the result is appended rather than
-        // replacing the list.
+        // Reloads from page 1, so the result replaces the list rather than being appended.
+        pageNo = 1;
         queryListErrand(pageNo, sortType, errandTitle);
     }
 
@@ -252,7 +252,11 @@ public class MinePublishErrandActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<ErrandListInfo> call, Throwable t) {
-                // On failure the list is left as it was, and only the spinner is stopped.
+                // On failure the list is left as it was, a failed later page is given back so the
+                // next pull-up asks for it again, and the spinner is stopped.
+                if (pageNum > 1 && pageNo == pageNum) {
+                    pageNo = pageNum - 1;
+                }
                 if (mineErrandPublishRefreshLv != null && mineErrandPublishRefreshLv.isRefreshing()) {
                     mineErrandPublishRefreshLv.onRefreshComplete();
                 }
