@@ -198,7 +198,7 @@ public class MineRobErrandActivity extends BaseActivity {
                                 if (publishErrandAdapter != null) {
                                     publishErrandAdapter.notifyDataSetChanged();
                                 }
-                            } else {
+                            } else if (pageNo == mPage) {
                                 if (result.getBody() != null && !result.getBody().getList().isEmpty()) {
                                     errandEntityList.addAll(result.getBody().getList());
                                     publishErrandAdapter.notifyDataSetChanged();
@@ -223,6 +223,9 @@ public class MineRobErrandActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<ErrandListInfo> call, Throwable t) {
+                        if (pageNo > 1 && pageNo == mPage) {
+                            mPage--;
+                        }
                         if (mineErrandRobRefreshLv != null && mineErrandRobRefreshLv.isRefreshing()) {
                             mineErrandRobRefreshLv.onRefreshComplete();
                         }
@@ -250,7 +253,7 @@ public class MineRobErrandActivity extends BaseActivity {
                                 if (publishErrandAdapter != null) {
                                     publishErrandAdapter.notifyDataSetChanged();
                                 }
-                            } else {
+                            } else if (pageNo == mPage) {
                                 if (result.getBody() != null && !result.getBody().getList().isEmpty()) {
                                     errandEntityList.addAll(result.getBody().getList());
                                     publishErrandAdapter.notifyDataSetChanged();
@@ -270,6 +273,9 @@ public class MineRobErrandActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<ErrandListInfo> call, Throwable t) {
+                        if (pageNo > 1 && pageNo == mPage) {
+                            mPage--;
+                        }
                         if (mineErrandRobRefreshLv != null && mineErrandRobRefreshLv.isRefreshing()) {
                             mineErrandRobRefreshLv.onRefreshComplete();
                         }
@@ -320,7 +326,8 @@ public class MineRobErrandActivity extends BaseActivity {
             dialogChooseCityElv = view.findViewById(R.id.dialog_choose_city_elv);
             dialogChooseCityElv.setGroupIndicator(null);
             dialogChooseCityElv.addHeaderView(headView);
-            // chooseAdapter is only assigned after getCity finishes parsing on the UI thread.
+            // chooseAdapter is only assigned after getCity finishes parsing on the UI thread, which
+            // then sets it on this list if the dialog already exists.
             dialogChooseCityElv.setAdapter(chooseAdapter);
             TextView clearTv = view.findViewById(R.id.dialog_choose_city_clear_tv);
             TextView finishTv = view.findViewById(R.id.dialog_choose_city_finish_tv);
@@ -349,7 +356,9 @@ public class MineRobErrandActivity extends BaseActivity {
                     // Clears city selections and the three business boxes. Unchecking patentRb
                     // triggers its listener, which clears the sub-types as well. The china and
                     // foreign boxes keep their state.
-                    chooseAdapter.clearSelected();
+                    if (chooseAdapter != null) {
+                        chooseAdapter.clearSelected();
+                    }
                     patentRb.setChecked(false);
                     brandRb.setChecked(false);
                     copyRb.setChecked(false);
@@ -367,7 +376,7 @@ public class MineRobErrandActivity extends BaseActivity {
                     busiTypes="";
                     mPage=1;
                     //获取城市的地区的id
-                    addressId = chooseAdapter.getSelectedIds();
+                    addressId = chooseAdapter != null ? chooseAdapter.getSelectedIds() : "";
                     // "CHN" is used only when no specific city is selected. Selected city ids take
                     // precedence over the nationwide box.
                     if (chinaRb.isChecked()&&addressId.equals("")){
@@ -460,6 +469,9 @@ public class MineRobErrandActivity extends BaseActivity {
                     @Override
                     public void run() {
                         chooseAdapter = new DialogChooseCityAdapter(MineRobErrandActivity.this, titleList);
+                        if (dialogChooseCityElv != null) {
+                            dialogChooseCityElv.setAdapter(chooseAdapter);
+                        }
                     }
                 });
             }
