@@ -95,8 +95,8 @@ public class MineSalePatentActivity extends BaseActivity {
                 // 上拉加载更多
                 mineUnPayRefreshLv.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后刷新时间:" + ToolUtil.getRefreshTime());
 
-                // The page is advanced before the request is sent, and neither a failure nor an
-                // empty page moves it back.
+                // The page is advanced before the request is sent; a failure or an empty page
+                // moves it back.
                 pageNo = pageNo + 1;
                 getSaleList(pageNo);
             }
@@ -121,8 +121,14 @@ public class MineSalePatentActivity extends BaseActivity {
                 .enqueue(new BeanCallback<HomeBusinessEntity>() {
                     @Override
                     public void onResponse(HomeBusinessEntity result, int code, String msg) {
-                        // Returns before the list, the visibility or the refresh state is touched.
+                        // Returns before the list or the visibility is touched.
                         if (result == null || result.getBody() == null) {
+                            if (page > 1 && pageNo == page) {
+                                pageNo = page - 1;
+                            }
+                            if (mineUnPayRefreshLv != null) {
+                                mineUnPayRefreshLv.onRefreshComplete();
+                            }
                             return;
                         }
                         // Only page 1 clears the list, so a refresh replaces the data and later
@@ -141,6 +147,9 @@ public class MineSalePatentActivity extends BaseActivity {
                                 mineUnPayRefreshLv.setVisibility(View.VISIBLE);
                                 noLl.setVisibility(View.GONE);
                                 ToastUtil.showToastShortMiddle("已加载完所有数据");
+                                if (pageNo == page) {
+                                    pageNo = page - 1;
+                                }
                             }
                         } else {
                             mineUnPayRefreshLv.setVisibility(View.VISIBLE);
@@ -157,6 +166,9 @@ public class MineSalePatentActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<HomeBusinessEntity> call, Throwable t) {
+                        if (page > 1 && pageNo == page) {
+                            pageNo = page - 1;
+                        }
                         if (mineUnPayRefreshLv != null) {
                             mineUnPayRefreshLv.onRefreshComplete();
                         }
