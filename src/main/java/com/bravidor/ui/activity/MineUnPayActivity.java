@@ -142,7 +142,7 @@ public class MineUnPayActivity extends BaseActivity {
                             // server's page count.
                             allPageNo = result.getBody().getPages();
                             // Page 1 replaces the list and later pages append to it.
-                            if (pageNo == 1) {
+                            if (pageNum == 1) {
                                 errandEntityList.clear();
                                 if (result.getBody() == null || result.getBody().getList() == null || result.getBody().getList().isEmpty()) {
                                     ToastUtil.showToastShortMiddle("暂无数据");
