@@ -97,7 +97,7 @@ public class NewsActivity extends BaseActivity {
                 .enqueue(new BeanCallback<NewsEntity>() {
                     @Override
                     public void onResponse(NewsEntity result, int code, String msg) {
-                        // A null result changes nothing but still reaches the spinner stop below.
+                        // A null result only rolls back a later page number, then reaches the spinner stop below.
                         // A null body counts as an empty page.
                         if (result != null) {
                             // Page 1 clears the list first, so a pull-down replaces the list
@@ -126,6 +126,8 @@ public class NewsActivity extends BaseActivity {
                                     errandAdapter.notifyDataSetChanged();
                                 }
                             }
+                        } else if (pageNo > 1 && mPage == pageNo) {
+                            mPage = pageNo - 1;
                         }
 
                         // Only stops a spinner that is running; the initial load shows none.
@@ -137,6 +139,9 @@ public class NewsActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<NewsEntity> call, Throwable t) {
+                        if (pageNo > 1 && mPage == pageNo) {
+                            mPage = pageNo - 1;
+                        }
                         if (newsRefreshLv != null && newsRefreshLv.isRefreshing()) {
                             newsRefreshLv.onRefreshComplete();
                         }
