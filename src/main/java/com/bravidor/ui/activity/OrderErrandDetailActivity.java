@@ -16,6 +16,7 @@ import com.bravidor.event.CloseOrderErrandDetailEvent;
 import com.bravidor.net.BeanCallback;
 import com.bravidor.net.RetrofitManager;
 import com.bravidor.net.api.RequestApi;
+import com.bravidor.util.ToastUtil;
 import com.bravidor.util.ToolUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -183,7 +184,7 @@ public class OrderErrandDetailActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<OrderErrandEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("获取详情失败，请稍后重试");
             }
         });
     }
