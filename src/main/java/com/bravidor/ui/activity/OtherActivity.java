@@ -139,14 +139,22 @@ public class OtherActivity extends BaseActivity {
                                     }
                                     threeAdapter = new OhterThreeAdapter(OtherActivity.this, otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild());
                                     otherThreeLv.setAdapter(threeAdapter);
+                                } else {
+                                    threeAdapter = new OhterThreeAdapter(OtherActivity.this, new ArrayList<>());
+                                    otherThreeLv.setAdapter(threeAdapter);
                                 }
                             }
                         }
                     }
                 }
-                // This clears the third list when the chosen entry has no second-level entries.
-                // Otherwise rows from the previously selected branch would stay visible.
-                if (otherBeanList.get(onePosition).getListChildDict().size() == 0) {
+                // This clears the third list (and, for a null list, the second) when the chosen
+                // entry has no second-level entries. Otherwise rows from the previously selected
+                // branch would stay visible.
+                if (otherBeanList.get(onePosition).getListChildDict() == null) {
+                    twoAdapter = new OhterTwoAdapter(OtherActivity.this, new ArrayList<>());
+                    otherTwoLv.setAdapter(twoAdapter);
+                }
+                if (otherBeanList.get(onePosition).getListChildDict() == null || otherBeanList.get(onePosition).getListChildDict().size() == 0) {
                     threeAdapter = new OhterThreeAdapter(OtherActivity.this, new ArrayList<>());
                     otherThreeLv.setAdapter(threeAdapter);
                 }
@@ -182,6 +190,9 @@ public class OtherActivity extends BaseActivity {
                             }
                         }
                         threeAdapter = new OhterThreeAdapter(OtherActivity.this, otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild());
+                        otherThreeLv.setAdapter(threeAdapter);
+                    } else {
+                        threeAdapter = new OhterThreeAdapter(OtherActivity.this, new ArrayList<>());
                         otherThreeLv.setAdapter(threeAdapter);
                     }
                 }
@@ -331,9 +342,9 @@ public class OtherActivity extends BaseActivity {
                         // they always reflect the last taps.
                         YeCode = otherBeanList.get(onePosition).getDictionaryCode();
                         YeName = otherBeanList.get(onePosition).getDictionaryName();
-                        TypeCode = otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getDictionaryCode();
-                        TypeName = otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getDictionaryName();
-                        if (otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild() != null) {
+                        TypeCode = otherBeanList.get(onePosition).getListChildDict() == null || otherBeanList.get(onePosition).getListChildDict().isEmpty() ? "" : otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getDictionaryCode();
+                        TypeName = otherBeanList.get(onePosition).getListChildDict() == null || otherBeanList.get(onePosition).getListChildDict().isEmpty() ? "" : otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getDictionaryName();
+                        if (otherBeanList.get(onePosition).getListChildDict() != null && !otherBeanList.get(onePosition).getListChildDict().isEmpty() && otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild() != null) {
                             if (!otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild().isEmpty()) {
                                 // threePosition is valid here because it is reset whenever an
                                 // upper level changes.
