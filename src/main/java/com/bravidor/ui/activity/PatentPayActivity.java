@@ -114,6 +114,7 @@ public class PatentPayActivity extends BaseActivity {
                     @Override
                     public void onResponseFail(Call<CarOrderEntity> call, Throwable t) {
                         t.printStackTrace();
+                        ToastUtil.showToastShortMiddle("提交失败，请检查网络后重试");
                     }
                 });
     }
