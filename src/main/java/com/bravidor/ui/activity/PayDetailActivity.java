@@ -134,9 +134,9 @@ public class PayDetailActivity extends BaseActivity {
                 }
 
                 if (payDetailPayWxCb.isChecked()) {
-                    WXPay(orderTitle, orderNo, new Double(Double.parseDouble(orderPrice)).intValue() + "", "1");
+                    WXPay(orderTitle, orderNo, new Double(Double.parseDouble(orderPrice)).intValue() + "", isInside);
                 } else if (payDetailPayZfbCb.isChecked()) {
-                    AliPy(orderId,"1");
+                    AliPy(orderId,isInside);
                 }
                 break;
             default:
