@@ -82,6 +82,15 @@ public class PhoneBindActivity extends BaseActivity {
         myCountTimer = new MyCountTimer(loginGetcodeTv);
     }
     private MyCountTimer myCountTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (myCountTimer != null) {
+            myCountTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.phone_bind_back_iv, R.id.phone_bind_getcode_tv, R.id.phone_bind_tv})
     public void onViewClicked(View view) {
         // Rapid repeated clicks are dropped before any branch runs.
@@ -146,6 +155,7 @@ public class PhoneBindActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
+                ToastUtil.showToastShortMiddle("网络异常，请稍后重试");
             }
         });
     }
@@ -167,6 +177,7 @@ public class PhoneBindActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
+                ToastUtil.showToastShortMiddle("网络异常，请稍后重试");
             }
         });
     }
@@ -187,6 +198,11 @@ public class PhoneBindActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<CodeEntity> call, Throwable t) {
+                ToastUtil.showToastShortMiddle("网络异常，请稍后重试");
+                if (myCountTimer != null) {
+                    myCountTimer.cancel();
+                    myCountTimer.onFinish();
+                }
             }
         });
     }
