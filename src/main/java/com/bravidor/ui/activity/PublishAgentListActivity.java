@@ -123,7 +123,7 @@ public class PublishAgentListActivity extends BaseActivity {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 agentListRefreshLv.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后刷新时间:" + ToolUtil.getRefreshTime());
                 // The page counter advances before the request is sent, and a failed request
-                // leaves it advanced.
+                // steps it back.
                 pageNo++;
                 queryListErrand(pageNo, mobilePhone);
             }
@@ -261,7 +261,11 @@ public class PublishAgentListActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<AgentListEntity> call, Throwable t) {
-                        // A failed request shows nothing and only ends the refresh indicator.
+                        // A failed request shows nothing, steps a later page back so it is
+                        // requested again, and ends the refresh indicator.
+                        if (pageNo > 1 && PublishAgentListActivity.this.pageNo == pageNo) {
+                            PublishAgentListActivity.this.pageNo = pageNo - 1;
+                        }
                         if (agentListRefreshLv != null && agentListRefreshLv.isRefreshing()) {
                             agentListRefreshLv.onRefreshComplete();
                         }
