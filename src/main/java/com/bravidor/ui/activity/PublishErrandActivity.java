@@ -203,7 +203,7 @@ public class PublishErrandActivity extends BaseActivity {
                         ToastUtil.showToastShortMiddle("请输入您的手机号码");
                     } else if (!ToolUtil.checkPhoneNumber(phoneNumberEt.getText().toString())) {
                         ToastUtil.showToastShortMiddle("请输入正确的手机号码");
-                    } else if (!getIntent().getStringExtra("AddressCode").equals("FOREIGN") &&
+                    } else if (!"FOREIGN".equals(getIntent().getStringExtra("AddressCode")) &&
                             errandPublishAddressTv.getText().toString().trim().isEmpty()) {
                         ToastUtil.showToastShortMiddle("请选择所在地");
                     } else if (ToolUtil.StringIsEmpty(addressId)) {
