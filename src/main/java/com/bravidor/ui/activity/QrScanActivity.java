@@ -64,6 +64,8 @@ public class QrScanActivity extends BaseActivity implements QRCodeView.Delegate 
     protected void onPause() {
         super.onPause();
         mQRCodeView.stopCamera();
+        lightTv.setTag("闪光灯");
+        lightTv.setImageResource(R.mipmap.img_light);
     }
 
     @Override
@@ -228,7 +230,7 @@ public class QrScanActivity extends BaseActivity implements QRCodeView.Delegate 
 
     /**
      * Routes scanned text by its form. The checks run in this order, so an "HG" prefix wins over a
-     * 13-character length. Text that matches none leaves this screen open.
+     * 13-character length. Text that matches none leaves this screen open and restarts recognition.
      */
     public void getIntentFrom(String result) {
         if (!ToolUtil.StringIsEmpty(result)) {
@@ -252,7 +254,7 @@ public class QrScanActivity extends BaseActivity implements QRCodeView.Delegate 
 
                 // Takes the text between "TMZC" and the next "ZC", e.g. "TMZC000123ZC01" gives
                 // "000123" and then "123", while "0000" ends as "0". Without a following "ZC"
-                // nothing happens.
+                // recognition restarts.
                 String patentStr = result.substring(result.indexOf("TMZC") + 4);
                 if (patentStr.contains("ZC")) {
                     String number = patentStr.substring(0, patentStr.indexOf("ZC"));
@@ -267,6 +269,8 @@ public class QrScanActivity extends BaseActivity implements QRCodeView.Delegate 
 
                     CLog.e("AA", number + "===============================");
 
+                } else {
+                    mQRCodeView.startSpot();
                 }
 
             } else if (result.contains("faci/join")) {
@@ -281,7 +285,11 @@ public class QrScanActivity extends BaseActivity implements QRCodeView.Delegate 
                     startActivity(i);
                     finish();
                 }
+            } else {
+                mQRCodeView.startSpot();
             }
+        } else {
+            mQRCodeView.startSpot();
         }
     }
 
