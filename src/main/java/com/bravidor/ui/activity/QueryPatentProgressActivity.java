@@ -161,6 +161,7 @@ public class QueryPatentProgressActivity extends BaseActivity {
                     public void onResponseFail(Call<CaseReferEntity> call, Throwable t) {
                         dialog.dismiss();
                         System.out.println("shibai");
+                        ToastUtil.show("网络错误，请稍后重试！");
                     }
                 });
     }
@@ -222,7 +223,7 @@ public class QueryPatentProgressActivity extends BaseActivity {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 searchLv.getLoadingLayoutProxy(true, false)
                         .setLastUpdatedLabel("最后刷新时间:" + ToolUtil.getRefreshTime());
-                // The counter is advanced before the request and is not changed by the response.
+                // The counter is advanced before the request; a failed request steps it back.
                 searchPage++;
                 searchList(searchString, searchPage);
             }
@@ -396,6 +397,9 @@ public class QueryPatentProgressActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<QueryPatentProgressEntity> call, Throwable t) {
+                        if (pageNum > 1 && mPage == pageNum) {
+                            mPage--;
+                        }
                         if (searchPatentRefreshLv != null && searchPatentRefreshLv.isRefreshing()) {
                             searchPatentRefreshLv.onRefreshComplete();
                         }
@@ -427,10 +431,10 @@ public class QueryPatentProgressActivity extends BaseActivity {
                                 if (result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                                     contentBeanList.addAll(result.getBody().getContent());
                                     noIv.setVisibility(View.GONE);
-                                    searchLv.setVisibility(View.GONE);
+                                    searchLv.setVisibility(View.VISIBLE);
 
                                 } else {
-                                    noIv.setVisibility(View.GONE);
+                                    noIv.setVisibility(View.VISIBLE);
                                     searchLv.setVisibility(View.GONE);
                                 }
                                 if (searchAdapter != null) {
@@ -458,6 +462,9 @@ public class QueryPatentProgressActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<SearchPatentEntity> call, Throwable t) {
+                        if (pageNo > 1 && searchPage == pageNo) {
+                            searchPage--;
+                        }
                         if (searchLv != null && searchLv.isRefreshing()) {
                             searchLv.onRefreshComplete();
                         }
@@ -488,7 +495,7 @@ public class QueryPatentProgressActivity extends BaseActivity {
                             if (hotLv != null) {
                                 hotLv.setAdapter(aboutAdapter);
                             }
-                            hotLv.setVisibility(View.GONE);
+                            hotLv.setVisibility(View.VISIBLE);
                             noIv.setVisibility(View.GONE);
                             searchLv.setVisibility(View.GONE);
                             searchPatentRefreshLv.setVisibility(View.GONE);
@@ -524,7 +531,7 @@ public class QueryPatentProgressActivity extends BaseActivity {
                             if (hotLv != null) {
                                 hotLv.setAdapter(aboutAdapter);
                             }
-                            hotLv.setVisibility(View.GONE);
+                            hotLv.setVisibility(View.VISIBLE);
                             searchLv.setVisibility(View.GONE);
                             noIv.setVisibility(View.GONE);
                             searchPatentRefreshLv.setVisibility(View.GONE);
@@ -558,7 +565,7 @@ public class QueryPatentProgressActivity extends BaseActivity {
                             if (hotLv != null) {
                                 hotLv.setAdapter(searchPatentAboutAdapter);
                             }
-                            hotLv.setVisibility(View.GONE);
+                            hotLv.setVisibility(View.VISIBLE);
                             noIv.setVisibility(View.GONE);
                             searchLv.setVisibility(View.GONE);
                             searchPatentRefreshLv.setVisibility(View.GONE);
