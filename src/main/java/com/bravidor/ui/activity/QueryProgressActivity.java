@@ -100,8 +100,7 @@ public class QueryProgressActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 queryProgressLv.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后刷新时间:" + ToolUtil.getRefreshTime());
-                mPage++;
-                queryProgress(id, mPage);
+                queryProgress(id, mPage + 1);
             }
         });
         getData();
@@ -199,6 +198,7 @@ public class QueryProgressActivity extends BaseActivity {
                             ToastUtil.showToastShortMiddle("已加载完所有数据");
                         }
                     } else {
+                        QueryProgressActivity.this.mPage = mPage;
                         queryProgressList.addAll(result.getBody().getList());
                         queryProgressAdapter.notifyDataSetChanged();
                     }
