@@ -201,7 +201,7 @@ public class RateActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    ToastUtil.showToastShortMiddle(result.getInfo() + "");
+                    ToastUtil.showToastShortMiddle((result != null ? result.getInfo() : msg) + "");
                     rateGetMoneyTv.setEnabled(true);
                 }
             }
