@@ -85,10 +85,9 @@ public class SearchAllActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String str = SharedPreferencesUtil.getInstance().readString(SearchAllActivity.this, "SearchAll", "");
                     hotHistorySearchList.clear();
-                    // isTrue ends up reflecting only the last position where the term matched. A
-                    // match at index 0–9 skips the write, and a match at 10 or later prepends the
-                    // term again. For example, with history "a,b" and term "b", nothing is
-                    // written.
+                    // The scan stops at the first match within index 0–9, which skips the write; a
+                    // match only at 10 or later prepends the term again. For example, with history
+                    // "a,b" and term "b", nothing is written.
                     boolean isTrue = false;
 
                     if (!SharedPreferencesUtil.getInstance().readString(SearchAllActivity.this, "SearchAll", "").equals("")) {
@@ -100,6 +99,7 @@ public class SearchAllActivity extends BaseActivity {
                                     isTrue = false;
                                 }else {
                                     isTrue = true;
+                                    break;
                                 }
                             }
                         }
@@ -177,7 +177,7 @@ public class SearchAllActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Once the text reaches 4 characters, every further change sends another request.
-                // Whichever response arrives last replaces the list.
+                // Only a response whose key matches the current input replaces the list.
                 if (searchAllEt.getText().toString().length() >= 4) {
                     aboutLv.setVisibility(View.VISIBLE);
                     aboutLl.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class SearchAllActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<HotSearchEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("网络异常，请稍后重试");
             }
         });
     }
@@ -285,6 +285,9 @@ public class SearchAllActivity extends BaseActivity {
         apiClass.hotSearchCompany(key, "", "CHN").enqueue(new BeanCallback<SearchAllResultEntity>() {
             @Override
             public void onResponse(final SearchAllResultEntity result, int id, String msg) {
+                if (searchAllEt == null || !key.equals(searchAllEt.getText().toString())) {
+                    return;
+                }
 
                 // Cleared before the null check, so a null result or body leaves the suggestions
                 // empty.
