@@ -78,12 +78,11 @@ public class SearchBrandActivity extends BaseActivity {
                         String[] str = historyStr.split(",");
                         boolean stringIs = false;
 
-                        // A keyword already among the first ten entries is not added again. Every
-                        // match overwrites the flag, so if the last match sits beyond index 9, the
-                        // keyword is prepended once more.
+                        // A keyword already among the first ten entries is not added again. A
+                        // keyword found only beyond index 9 is prepended once more.
                         for (int i = 0;i<str.length;i++) {
                             if (SearchBrandEt.getText().toString().equals(str[i])) {
-                                if (i>9){ stringIs = false;}else {stringIs = true;}
+                                if (i<=9){ stringIs = true;}
                             }
                         }
                         if (!stringIs) {
