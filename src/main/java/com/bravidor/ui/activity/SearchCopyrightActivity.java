@@ -75,7 +75,7 @@ public class SearchCopyrightActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean flag = false;
                 //判断点击的是否是软键盘中的搜索键
-                if (actionId == 3) {
+                if (actionId == 3 && SearchCopyrightEt.getText().toString().length() > 0) {
                     String searchStr = SharedPreferencesUtil.getInstance().readString(SearchCopyrightActivity.this, "SearchCopyright", "");
 
                     hotHistorySearchList.clear();
@@ -149,7 +149,7 @@ public class SearchCopyrightActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // From four characters on, every change sends a new suggestion query. The list
-                // shows whichever response arrives last.
+                // shows only the response for the current text.
                 if (SearchCopyrightEt.getText().toString().length() >= 4) {
                     aboutLv.setVisibility(View.VISIBLE);
                     aboutLl.setVisibility(View.GONE);
@@ -272,6 +272,9 @@ public class SearchCopyrightActivity extends BaseActivity {
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).queryListCopyBy(name, "1", "10").enqueue(new BeanCallback<CopyRightEntity>() {
             @Override
             public void onResponse(CopyRightEntity result, int s, String m) {
+                if (SearchCopyrightEt == null || !name.equals(SearchCopyrightEt.getText().toString())) {
+                    return;
+                }
                 // Cleared before the null checks, so a null result also empties the suggestions.
                 copyRightList.clear();
                 if (result != null && result.getBody() != null) {
