@@ -57,6 +57,8 @@ public class SearchOrderActivity extends BaseActivity {
     private String countryStr = "CHN";
     private boolean isSearch = true;
     private SearchPatentAdapter searchPatentAdapter;
+    private Call<OrderBeanEntity> orderCall;
+    private CustomWaitDialog waitDialog;
 
     @Override
     public int getViewId() {
@@ -157,12 +159,14 @@ public class SearchOrderActivity extends BaseActivity {
         final CustomWaitDialog dialog = new CustomWaitDialog(SearchOrderActivity.this, true);
         if (isShow) {
             dialog.show();
+            waitDialog = dialog;
         }
 
         String id = MyApplication.getUid();
 
         RequestApi api = RetrofitManager.getInstance().getRetrofit().create(RequestApi.class);
         Call<OrderBeanEntity> call = api.queryListOrderNo(id);
+        orderCall = call;
         call.enqueue(new BeanCallback<OrderBeanEntity>() {
             @Override
             public void onResponse(OrderBeanEntity result, int code, String msg) {
@@ -205,6 +209,12 @@ public class SearchOrderActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (orderCall != null) {
+            orderCall.cancel();
+        }
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+        }
         super.onDestroy();
     }
 
