@@ -108,7 +108,7 @@ public class SearchPatentActivity extends BaseActivity {
                         boolean isSearch = false;
                         //筛选出重复的数据
                         for (int i = 0; i < strings.length; i++) {
-                            // The last matching index decides. A match among the first 10 entries,
+                            // The first matching index decides. A match among the first 10 entries,
                             // which are already visible, skips re-adding. A match only past index
                             // 9 is prepended again, and the older copy stays in storage.
                             if (SearchPatentEt.getText().toString().equals(strings[i])) {
@@ -117,10 +117,11 @@ public class SearchPatentActivity extends BaseActivity {
                                 } else {
                                     isSearch = true;
                                 }
+                                break;
                             }
                         }
                         //加入历史记录中
-                        if (!isSearch) {
+                        if (!isSearch && !SearchPatentEt.getText().toString().isEmpty() && !SearchPatentEt.getText().toString().contains(",")) {
                             // Prepending keeps the newest entry first, e.g. "b" onto "a,c" gives
                             // "b,a,c".
                             searchStr = (SearchPatentEt.getText().toString() + ",") + searchStr;
@@ -137,7 +138,7 @@ public class SearchPatentActivity extends BaseActivity {
                             }
                         }
 
-                    } else {
+                    } else if (!SearchPatentEt.getText().toString().isEmpty() && !SearchPatentEt.getText().toString().contains(",")) {
                         // The first entry is written without a trailing comma, so a later prepend
                         // gives "new,old".
                         SharedPreferencesUtil.getInstance().write(SearchPatentActivity.this, "SearchPatent", SearchPatentEt.getText().toString());
@@ -318,7 +319,7 @@ public class SearchPatentActivity extends BaseActivity {
                     contentBeanList.clear();
                     contentBeanList.addAll(result.getBody().getContent());
                     aboutAdapter = new SearchPatentAboutAdapter(SearchPatentActivity.this, contentBeanList,serchName);
-                    if (aboutLv != null) {
+                    if (aboutLv != null && SearchPatentEt.getText().toString().length() >= 4) {
                         aboutLv.setAdapter(aboutAdapter);
                         aboutLv.setVisibility(View.VISIBLE);
                         aboutLl.setVisibility(View.GONE);
@@ -346,7 +347,7 @@ public class SearchPatentActivity extends BaseActivity {
                     contentBeanList.clear();
                     contentBeanList.addAll(result.getBody().getContent());
                     aboutAdapter = new SearchPatentAboutAdapter(SearchPatentActivity.this, contentBeanList,serchName);
-                    if (aboutLv != null) {
+                    if (aboutLv != null && SearchPatentEt.getText().toString().length() >= 4) {
                         aboutLv.setAdapter(aboutAdapter);
                         aboutLv.setVisibility(View.VISIBLE);
                         aboutLl.setVisibility(View.GONE);
@@ -371,7 +372,7 @@ public class SearchPatentActivity extends BaseActivity {
                 if (result != null && result.getBody() != null && !result.getBody().isEmpty()) {
                     SearchPatentCompanyAboutAdapter searchPatentAboutAdapter = new SearchPatentCompanyAboutAdapter(SearchPatentActivity.this, result.getBody(),serchName,0);
                     // Same guard as the other callbacks: the view may already be unbound.
-                    if(aboutLv != null){
+                    if(aboutLv != null && SearchPatentEt.getText().toString().length() >= 4){
                         aboutLv.setAdapter(searchPatentAboutAdapter);
                         aboutLv.setVisibility(View.VISIBLE);
                         aboutLl.setVisibility(View.GONE);
