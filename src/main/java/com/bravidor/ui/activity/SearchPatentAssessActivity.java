@@ -80,6 +80,10 @@ public class SearchPatentAssessActivity extends BaseActivity {
      * content.
      */
     private List<ContentBean> contentBeanList = new ArrayList<>();
+    /**
+     * Bumped on every text change; a suggestion reply is shown only if it still matches.
+     */
+    private int aboutRequestId;
 
 
     @Override
@@ -168,8 +172,9 @@ public class SearchPatentAssessActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                aboutRequestId++;
                 // A request goes out on every change while the text has 4 or more characters.
-                // Replies are asynchronous, and whichever arrives last fills aboutLv.
+                // Replies are asynchronous; only the reply to the latest change fills aboutLv.
                 if (SearchPatentEt.getText().toString().length() >= 4) {
 
                     // 以 CH/ZL 开头按专利号检索，否则按标题检索；ZL 前缀转为 CN
@@ -313,6 +318,7 @@ public class SearchPatentAssessActivity extends BaseActivity {
      * Patent-number suggestions. The query is also passed to the adapter together with the rows.
      */
     private void queryAboutList(String str) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit()
                 .create(RequestApi.class)
                 .searchPatentLists(str, "1","", "CHN", "")
@@ -324,6 +330,9 @@ public class SearchPatentAssessActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(SearchPatentEntity result, int code, String msg) {
+                        if (requestId != aboutRequestId) {
+                            return;
+                        }
                         // An empty or failed reply leaves the previous suggestions visible.
                         if (result != null && result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                             contentBeanList.clear();
@@ -345,6 +354,7 @@ public class SearchPatentAssessActivity extends BaseActivity {
      * Title suggestions. When nothing matches, the same text is retried as a company query.
      */
     private void queryAboutTitleList(String str) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit()
                 .create(RequestApi.class)
                 .searchPatentListTitle(str, "1","", "CHN", "")
@@ -356,6 +366,9 @@ public class SearchPatentAssessActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(SearchPatentEntity result, int code, String msg) {
+                        if (requestId != aboutRequestId) {
+                            return;
+                        }
                         if (result != null && result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                             contentBeanList.clear();
                             contentBeanList.addAll(result.getBody().getContent());
@@ -379,6 +392,7 @@ public class SearchPatentAssessActivity extends BaseActivity {
      * Company suggestions, shown in aboutLv with their own adapter instead of contentBeanList.
      */
     private void queryListCompany(String str){
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit()
                 .create(RequestApi.class)
                 .queryListCompany(str)
@@ -390,6 +404,9 @@ public class SearchPatentAssessActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(AddPatentEntity result, int code, String msg) {
+                        if (requestId != aboutRequestId) {
+                            return;
+                        }
                         // An empty company reply leaves aboutLv as it was.
                         if (result != null && result.getBody() != null  && !result.getBody().isEmpty()) {
 
