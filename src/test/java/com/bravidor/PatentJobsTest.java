@@ -169,7 +169,7 @@ public class PatentJobsTest extends AppTest {
         eventually(() -> assertTrue(hotWord("新材料", "5")));
         IntentWebsActivity web = next(property, IntentWebsActivity.class);
         assertEquals("新材料知产分析", web.getIntent().getStringExtra("title"));
-        assertEquals("http://app.example/analysis/patAnalyze?content=新材料", loadedUrl(web));
+        assertEquals("http://app.example/analysis/patAnalyze?content=%E6%96%B0%E6%9D%90%E6%96%99", loadedUrl(web));
 
         // The country choice: the first two countries of foreigncity.txt go to the page's script.
         View choose = web.findViewById(R.id.web_choose_tv);

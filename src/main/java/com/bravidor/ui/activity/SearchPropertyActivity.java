@@ -1,6 +1,7 @@
 package com.bravidor.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -121,7 +122,7 @@ public class SearchPropertyActivity extends BaseActivity {
                 Intent intent = new Intent(SearchPropertyActivity.this, IntentWebsActivity.class);
                 intent.putExtra("title", SearchPropetryEt.getText().toString() + "知产分析");
                 intent.putExtra("patAnalyze", "1");
-                intent.putExtra("url", "http://app.example/analysis/patAnalyze?content=" + SearchPropetryEt.getText().toString());
+                intent.putExtra("url", "http://app.example/analysis/patAnalyze?content=" + Uri.encode(SearchPropetryEt.getText().toString()));
                 startActivity(intent);
                 return true;
             }
