@@ -347,12 +347,13 @@ public class SelectPhotoActivity extends BaseActivity {
     }
 
     public void backForResult() {
-        // A camera photo is appended only if its file was actually written, then cleared so it
-        // can't be added twice.
+        // A camera photo is appended only if its file was actually written and nothing is
+        // selected yet, then cleared so it can't be added twice.
         if (mImageUriFromCamera != null) {
             File file = new File(CameraUtil.getFilePath(mImageUriFromCamera));
             if (file.exists()) {
-                mSelectedImageList.add(mImageUriFromCamera);
+                if (mSelectedImageList.isEmpty())
+                    mSelectedImageList.add(CameraUtil.getURI(mImageUriFromCamera));
                 mImageUriFromCamera = null;
                 CLog.e("AA", "add camera image to imagelist!");
             }
@@ -445,6 +446,9 @@ public class SelectPhotoActivity extends BaseActivity {
                 cursor.close();
 
             }
+
+            if (gridViewAdapter != null)
+                gridViewAdapter.notifyDataSetChanged();
 
         }
 
