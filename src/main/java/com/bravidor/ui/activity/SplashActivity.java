@@ -53,12 +53,13 @@ public class SplashActivity extends BaseActivity {
                 String codeStr = uri.getQueryParameter("fromUid");
                 Intent mainIntent = new Intent(SplashActivity.this, MainActivity.class);
                 Intent i = new Intent(this, IntentWebsActivity.class);
-                i.putExtra("url", "http://app.example/faci/join?fromUid=" + codeStr);
+                i.putExtra("url", "http://app.example/faci/join?fromUid=" + Uri.encode(codeStr));
                 i.putExtra("title", "成为代理人");
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // startActivities puts the last intent on top.
                 Intent[] intents = new Intent[]{mainIntent, i};
                 this.startActivities(intents);
+                finish();
                 return;
             }
         }
@@ -98,6 +99,7 @@ public class SplashActivity extends BaseActivity {
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Intent[] intents = new Intent[]{mainIntent, i};
             this.startActivities(intents);
+            finish();
         } else {
             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
             startActivity(intent);
