@@ -141,9 +141,9 @@ public class CopyRightAppFragment extends BaseFragment {
                         copyRightAdapter.notifyDataSetChanged();
                     }
                 }
-                // When the body is missing, nothing is shown or changed apart from the clear
-                // above.
-                if (copyRight != null && copyRight.getBody() != null) {
+                // When the body or its result is missing, nothing is shown or changed apart from
+                // the clear above.
+                if (copyRight != null && copyRight.getBody() != null && copyRight.getBody().getResult() != null) {
                     answered = true;
                     EventBus.getDefault().post(new CopyRightNumEvent(copyRight.getBody().getResult().getTotal(),0));
                     // This is set on every response, so the pull-up limit follows the latest
@@ -179,7 +179,11 @@ public class CopyRightAppFragment extends BaseFragment {
 
             @Override
             public void onResponseFail(Call<CopyRightCrEntity> call, Throwable t) {
-                // A failure keeps the current rows, pageNo and allPage as they are.
+                // A failure keeps the current rows and allPage as they are. A failed later page
+                // steps pageNo back so the next pull-up asks for that page again.
+                if (pageNo > 1 && CopyRightAppFragment.this.pageNo == pageNo) {
+                    CopyRightAppFragment.this.pageNo = pageNo - 1;
+                }
                 if (appLv != null && appLv.isRefreshing()) {
                     appLv.onRefreshComplete();
                 }
