@@ -179,7 +179,11 @@ public class CopyRightOpusFragment extends BaseFragment {
 
             @Override
             public void onResponseFail(Call<CopyRightWorksEntity> call, Throwable t) {
-                // A failure keeps the current rows, pageNo and allPage as they are.
+                // A failure keeps the current rows and allPage as they are. A failed later page
+                // steps pageNo back so the next pull-up asks for that page again.
+                if (pageNo > 1 && CopyRightOpusFragment.this.pageNo == pageNo) {
+                    CopyRightOpusFragment.this.pageNo = pageNo - 1;
+                }
                 if (opusLv != null && opusLv.isRefreshing()) {
                     opusLv.onRefreshComplete();
                 }
