@@ -458,7 +458,9 @@ public class HomeFragment extends BaseFragment {
                 if (result != null) {
                     // The page count from the server is clamped to at least 1, so the `mPage <=
                     // pages` test in onPullUpToRefresh always lets page 1 through.
-                    pages = result.getBody().getPageCount();
+                    if (result.getBody() != null) {
+                        pages = result.getBody().getPageCount();
+                    }
                     if (pages < 1) {
                         pages = 1;
                     }
@@ -488,6 +490,8 @@ public class HomeFragment extends BaseFragment {
                         mNotPage = 1;
                         queryNotHeadLineList(mNotPage, pubDate, addrStr, source); //获取非头条数据
                     }
+                } else if (pullToRefresh != null && pullToRefresh.isRefreshing()) {
+                    pullToRefresh.onRefreshComplete();
                 }
 
                 if (headlineAdapter != null) {
@@ -648,7 +652,12 @@ public class HomeFragment extends BaseFragment {
 
                 }
             } else {
-                queryHeadLineList(mPage, pubDate, addrStr, source, true); //获取头条数据
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        queryHeadLineList(mPage, pubDate, addrStr, source, true); //获取头条数据
+                    }
+                });
             }
         }
 
@@ -1208,6 +1217,9 @@ public class HomeFragment extends BaseFragment {
                     if (result.getBody() != null && !result.getBody().isEmpty()) {
                         deptList1.clear();
                         deptList1.addAll(result.getBody());
+                        if (chooseDeptDeptAdapter != null) {
+                            chooseDeptDeptAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
 
@@ -1227,6 +1239,9 @@ public class HomeFragment extends BaseFragment {
                 // addrList keeps the full response and addrList1 is the first-level list shown in
                 // the dialog. The radio handler checks addrList to decide whether to request
                 // again.
+                if (result == null || result.getBody() == null) {
+                    return;
+                }
                 addrList.clear();
                 addrList.addAll(result.getBody());
                 addrList1.clear();
@@ -1247,6 +1262,9 @@ public class HomeFragment extends BaseFragment {
                 listNewData(MyApplication.getUid()).enqueue(new BeanCallback<NewApplyListEntity>() {
             @Override
             public void onResponse(NewApplyListEntity result, int code, String msg) {
+                if (result == null) {
+                    return;
+                }
                 redMap = result.getBody();
                 // Every department is first reset to seen and not red. Only entries for the
                 // current addrStr are then marked again, matched by both address and department
@@ -1263,7 +1281,7 @@ public class HomeFragment extends BaseFragment {
                                 if (addrList4.get(j).getAddrName().equals(policyEntityList.get(i).getAddr()) &&
                                         addrList4.get(j).getDepartName().equals(policyEntityList.get(i).getSorce())) {
                                     addrList4.get(j).setIsSee(policyEntityList.get(i).getIsSee());
-                                    if (policyEntityList.get(i).getIsSee().equals("0")) {
+                                    if (policyEntityList.get(i).getIsSee() == null || policyEntityList.get(i).getIsSee().equals("0")) {
                                         addrList4.get(j).setRed(true);
                                     } else {
                                         addrList4.get(j).setRed(false);
