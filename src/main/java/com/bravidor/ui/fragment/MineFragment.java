@@ -261,6 +261,9 @@ public class MineFragment extends BaseFragment {
                     // BalanceVerifyActivity, and anything else does nothing. It keeps its last
                     // value when a later call fails.
                     mCode = Integer.parseInt(result.getCode());
+                    if (tabMinePublishOrderLl == null) {
+                        return;
+                    }
                     // Code "1" shows the entry as "我的案子" and code "2" as "财务审核". Any other code
                     // hides it.
                     if ("1".equals(result.getCode())) {
@@ -283,6 +286,9 @@ public class MineFragment extends BaseFragment {
                 @Override
                 public void onResponseFail(Call<UserCenterEntity> call, Throwable t) {
                     // A failed call hides the entry but leaves mCode as it was.
+                    if (tabMinePublishOrderLl == null) {
+                        return;
+                    }
                     tabMinePublishOrderLl.setVisibility(View.GONE);
                 }
             });
@@ -520,6 +526,9 @@ public class MineFragment extends BaseFragment {
                     //重新保存用户数据
                     LoginBodyBean loginBodyBean = MyApplication.getUser_2();
                     if (loginBodyBean == null) {
+                        if (tabMineSv != null && tabMineSv.isRefreshing()) {
+                            tabMineSv.onRefreshComplete();
+                        }
                         return;
                     }
                     loginBodyBean.setUsrType(result.getBody().getUsr().getUsrType());
@@ -527,6 +536,9 @@ public class MineFragment extends BaseFragment {
                     loginBodyBean.setUsrId(result.getBody().getUsr().getUsrId() + "");
                     loginBodyBean.setIsInside(result.getBody().getUsr().getIsInside() + "");//是否是内部账号
                     MyApplication.saveUser(loginBodyBean);
+                    if (tabMineSv == null) {
+                        return;
+                    }
 
                     // phone stays empty unless the account passes the phone number check. It is
                     // only passed on to the details screen.
@@ -702,7 +714,7 @@ public class MineFragment extends BaseFragment {
     private void IntentDetail() {
         Intent intent2 = new Intent(getActivity(), MineDetailsActivity.class);
         // The details screen gets "1" for agents and "0" for every other type.
-        if (!MyApplication.getUser_2().getUsrType().equals("1")) {
+        if (MyApplication.getUser_2() == null || !MyApplication.getUser_2().getUsrType().equals("1")) {
             intent2.putExtra("UserType", "0");
         } else {
             intent2.putExtra("UserType", MyApplication.getUser_2().getUsrType());
@@ -727,7 +739,7 @@ public class MineFragment extends BaseFragment {
                 cityCode = data.getStringExtra("id");
                 // Agents save the city through the facilitator record and others through the user
                 // details record. This matches where getMineInfo reads the city from.
-                if (MyApplication.getUser_2().getUsrType().equals("1")) {//是代理人
+                if (MyApplication.getUser_2() != null && MyApplication.getUser_2().getUsrType().equals("1")) {//是代理人
                     editModifyAddress(MyApplication.getUid(), facilitatorId, cityCode, data.getStringExtra("title"));
                 } else {//不是代理人
                     editUserAddress(MyApplication.getUid(), detailsId, cityCode, data.getStringExtra("title"));
