@@ -155,7 +155,7 @@ public class MonitoringFragment extends BaseFragment {
                         pageNo + "", "10", monitorType + "").enqueue(new BeanCallback<MonitoringEntity>() {
             @Override
             public void onResponse(MonitoringEntity result, int code, String msg) {
-                if (result != null) {
+                if (result != null && monitoringRefreshLv != null) {
                     // Page 1 replaces the list and switches between the list and the empty
                     // placeholder. Later pages only append, so an empty later page leaves the
                     // screen unchanged.
@@ -194,6 +194,9 @@ public class MonitoringFragment extends BaseFragment {
 
             @Override
             public void onResponseFail(Call<MonitoringEntity> call, Throwable t) {
+                if (pageNo > 1 && MonitoringFragment.this.pageNo == pageNo) {
+                    MonitoringFragment.this.pageNo = pageNo - 1;
+                }
                 if (monitoringRefreshLv != null && monitoringRefreshLv.isRefreshing()) {
                     monitoringRefreshLv.onRefreshComplete();
                 }
