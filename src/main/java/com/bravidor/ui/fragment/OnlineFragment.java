@@ -144,6 +144,9 @@ public class OnlineFragment extends BaseFragment {
                 .pageGrabNoticed(pageNum + "", "20", MyApplication.getUid()).enqueue(new BeanCallback<AttentionNewEntity>() {
             @Override
             public void onResponse(AttentionNewEntity result, int code, String msg) {
+                if (noLl == null || attentionLv == null) {
+                    return;
+                }
                 // The clear happens before the null check, so a null result or body on page 1
                 // empties the list without changing which view is shown.
                 if (pageNum == 1) {
@@ -183,8 +186,14 @@ public class OnlineFragment extends BaseFragment {
 
             @Override
             public void onResponseFail(Call<AttentionNewEntity> call, Throwable t) {
+                if (pageNum > 1 && mPage == pageNum) {
+                    mPage--;
+                }
                 if (attentionLv != null && attentionLv.isRefreshing()) {
                     attentionLv.onRefreshComplete();
+                }
+                if (noLl == null || attentionLv == null) {
+                    return;
                 }
                 // A failed page 1 shows the placeholder even if rows were loaded earlier. A failed
                 // later page keeps the list visible.
