@@ -1,5 +1,6 @@
 package com.bravidor.ui.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -162,8 +163,10 @@ public class OtherFindErrandFragment extends BaseFragment {
             verifyPhone();
         }
 
-        // Registered here in initView and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered here in initView, once per instance, and unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getCity();
         errandAdapter = new ErrandAdapter(getActivity(), errandEntityList);
         pullToRefreshLv.setAdapter(errandAdapter);
@@ -320,8 +323,10 @@ public class OtherFindErrandFragment extends BaseFragment {
                             errandAdapter.notifyDataSetChanged();
                         } else {
                             if (errandEntityList.isEmpty()) {
-                                noLl.setVisibility(View.VISIBLE);
-                                pullToRefreshLv.setVisibility(View.GONE);
+                                if (pullToRefreshLv != null) {
+                                    noLl.setVisibility(View.VISIBLE);
+                                    pullToRefreshLv.setVisibility(View.GONE);
+                                }
                             } else ToastUtil.showToastShortMiddle("已加载完所有数据");
                         }
                     }
@@ -337,8 +342,14 @@ public class OtherFindErrandFragment extends BaseFragment {
 
             @Override
             public void onResponseFail(Call<ErrandListInfo> call, Throwable t) {
+                if (pageNo > 1 && mPage == pageNo) {
+                    mPage--;
+                }
                 if (pullToRefreshSv != null && pullToRefreshSv.isRefreshing()) {
                     pullToRefreshSv.onRefreshComplete();
+                }
+                if (customWaitDialog != null) {
+                    customWaitDialog.dismiss();
                 }
             }
         });
@@ -363,12 +374,16 @@ public class OtherFindErrandFragment extends BaseFragment {
                             numTv.setText("共检索到" + result.getBody().getTotal() + "条结果");
                         }
                         if ((result.getBody() == null || result.getBody().getList() == null || result.getBody().getList().isEmpty())) {
-                            noLl.setVisibility(View.VISIBLE);
-                            pullToRefreshLv.setVisibility(View.GONE);
+                            if (pullToRefreshLv != null) {
+                                noLl.setVisibility(View.VISIBLE);
+                                pullToRefreshLv.setVisibility(View.GONE);
+                            }
                         } else {
                             errandEntityList.addAll(result.getBody().getList());
-                            pullToRefreshLv.setVisibility(View.VISIBLE);
-                            noLl.setVisibility(View.GONE);
+                            if (pullToRefreshLv != null) {
+                                pullToRefreshLv.setVisibility(View.VISIBLE);
+                                noLl.setVisibility(View.GONE);
+                            }
                         }
                         if (errandAdapter != null) {
                             errandAdapter.notifyDataSetChanged();
@@ -377,12 +392,16 @@ public class OtherFindErrandFragment extends BaseFragment {
                         if (result.getBody() != null && result.getBody().getList() != null && !result.getBody().getList().isEmpty()) {
                             errandEntityList.addAll(result.getBody().getList());
                             errandAdapter.notifyDataSetChanged();
-                            pullToRefreshLv.setVisibility(View.VISIBLE);
-                            noLl.setVisibility(View.GONE);
+                            if (pullToRefreshLv != null) {
+                                pullToRefreshLv.setVisibility(View.VISIBLE);
+                                noLl.setVisibility(View.GONE);
+                            }
                         } else {
                             if (errandEntityList.isEmpty()) {
-                                noLl.setVisibility(View.VISIBLE);
-                                pullToRefreshLv.setVisibility(View.GONE);
+                                if (pullToRefreshLv != null) {
+                                    noLl.setVisibility(View.VISIBLE);
+                                    pullToRefreshLv.setVisibility(View.GONE);
+                                }
                             } else ToastUtil.showToastShortMiddle("已加载完所有数据");
                         }
                     }
@@ -398,8 +417,14 @@ public class OtherFindErrandFragment extends BaseFragment {
 
             @Override
             public void onResponseFail(Call<ErrandListInfo> call, Throwable t) {
+                if (pageNo > 1 && mPage == pageNo) {
+                    mPage--;
+                }
                 if (pullToRefreshSv != null && pullToRefreshSv.isRefreshing()) {
                     pullToRefreshSv.onRefreshComplete();
+                }
+                if (customWaitDialog != null) {
+                    customWaitDialog.dismiss();
                 }
             }
         });
@@ -407,7 +432,7 @@ public class OtherFindErrandFragment extends BaseFragment {
 
     public void showDialog() {
         // The dialog is built once and reused. Later calls show the same views with their previous
-        // selections, and chooseAdapter is the one present at first build.
+        // selections, and the city list uses the latest chooseAdapter once it is created.
         if (selectorDialog == null) {
             selectorDialog = new Dialog(getActivity(), R.style.Push_Dialog_Fullscreen);
             View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choose_errand, null);
@@ -498,7 +523,7 @@ public class OtherFindErrandFragment extends BaseFragment {
             clearTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    chooseAdapter.clearSelected();
+                    if (chooseAdapter != null) chooseAdapter.clearSelected();
                     patentRb.setChecked(false);
 
                     chinaRb.setChecked(false);//全部选项清零
@@ -518,16 +543,18 @@ public class OtherFindErrandFragment extends BaseFragment {
             // Reads every checkbox and radio button at once, so the later blocks win. A selected
             // sub-business (radioButton01 to 05, brand01, brand02) empties errandTypeLike and sets
             // busiTypes. Choosing only a type or patent kind sets errandTypeLike and empties
-            // busiTypes. If nothing is checked, both keep the values from the previous finish.
+            // busiTypes. If nothing is checked, both are left empty.
             finishTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only addressId, classifyDomains and mPage are reset here. patentType is
-                    // never changed by this dialog.
+                    // addressId, classifyDomains, busiTypes, errandTypeLike and mPage are reset
+                    // here. patentType is never changed by this dialog.
                     addressId = "";
                     classifyDomains = "";
+                    busiTypes = "";
+                    errandTypeLike = "";
                     mPage = 1;
-                    addressId = chooseAdapter.getSelectedIds();//国内所有城市
+                    addressId = chooseAdapter != null ? chooseAdapter.getSelectedIds() : "";//国内所有城市
                     // "CHN" is used only when the China box is ticked and no city is selected.
                     // Selected cities take priority, so ids "A,B" stay "A,B".
                     if (chinaRb.isChecked() && addressId.equals("")) addressId = "CHN";//国内全部所有
@@ -648,11 +675,12 @@ public class OtherFindErrandFragment extends BaseFragment {
      * created on the UI thread because it is built with the Activity.
      */
     public void getCity() {
+        final Activity activity = getActivity();
         singleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    String adressData = ToolUtil.getFromAssets("city.txt", getActivity());//从本地assets中读取数据
+                    String adressData = ToolUtil.getFromAssets("city.txt", activity);//从本地assets中读取数据
                     // Malformed text throws JSONException here before Gson is used. The catch then
                     // leaves titleList and chooseAdapter unchanged.
                     new JSONObject(adressData);//校验数据格式
@@ -660,10 +688,13 @@ public class OtherFindErrandFragment extends BaseFragment {
                     Gson gson = new Gson();
                     AdressEntity adressEntity = gson.fromJson(adressData, AdressEntity.class);
                     titleList = adressEntity.getBody();
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            chooseAdapter = new DialogChooseCityAdapter(getActivity(), titleList);
+                            chooseAdapter = new DialogChooseCityAdapter(activity, titleList);
+                            if (dialogChooseCityElv != null) {
+                                dialogChooseCityElv.setAdapter(chooseAdapter);
+                            }
                         }
                     });
                 } catch (JSONException e) {
@@ -682,11 +713,15 @@ public class OtherFindErrandFragment extends BaseFragment {
     }
 
     /**
-     * A RefreshMinePublishListEvent reloads page 1 with the current filters.
+     * A RefreshMinePublishListEvent reloads page 1 with the current filters. Without a view, the
+     * reload happens when the view is created again.
      */
     @Subscribe
     public void RefreshList(RefreshMinePublishListEvent event) {
         mPage = 1;
+        if (searchEt == null) {
+            return;
+        }
         if (addressId.equals("CHN")) {
             queryListErrands(addressId, mPage, classifyDomains, patentType, busiTypes);
         } else {
