@@ -142,7 +142,8 @@ public class OtherPublishErrandFragment extends BaseFragment {
 
                     // Only the second level's first child is read here, which matches twoPosition
                     // having been reset to 0.
-                    if (otherBeanList.get(onePosition).getListChildDict().get(twoPosition) != null
+                    if (!otherBeanList.get(onePosition).getListChildDict().isEmpty()
+                            && otherBeanList.get(onePosition).getListChildDict().get(twoPosition) != null
                             && otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild() != null) {
 
                         if (!otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild().isEmpty()) {
@@ -156,6 +157,8 @@ public class OtherPublishErrandFragment extends BaseFragment {
                         }
                         threeAdapter = new OhterThreeAdapter(getActivity(), otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild());
                         otherThreeLv.setAdapter(threeAdapter);
+                    } else {
+                        otherThreeLv.setAdapter(null);
                     }
                 }
             }
@@ -195,6 +198,8 @@ public class OtherPublishErrandFragment extends BaseFragment {
 
                     threeAdapter = new OhterThreeAdapter(getActivity(), otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild());
                     otherThreeLv.setAdapter(threeAdapter);
+                } else {
+                    otherThreeLv.setAdapter(null);
                 }
             }
         });
@@ -230,6 +235,14 @@ public class OtherPublishErrandFragment extends BaseFragment {
         mUnBinder.unbind();
     }
 
+    private boolean hasChildList(final int index) {
+        return otherBeanList != null && !otherBeanList.isEmpty() && otherBeanList.get(0) != null
+                && otherBeanList.get(0).getListChildDict() != null
+                && otherBeanList.get(0).getListChildDict().size() > index
+                && otherBeanList.get(0).getListChildDict().get(index) != null
+                && otherBeanList.get(0).getListChildDict().get(index).getListChild() != null;
+    }
+
     /**
      * 加载OtherBean
      */
@@ -259,27 +272,26 @@ public class OtherPublishErrandFragment extends BaseFragment {
 
                     }
 
-                    // Assumes the first entry has at least three children, each with a non-null
-                    // child list. In each, entries named exactly "OA答复" are taken out before
-                    // display.
-                    for (int i = 0; i < otherBeanList.get(0).getListChildDict().get(0).getListChild().size(); i++) {
+                    // Where the first entry has any of its first three children with a child list,
+                    // entries named exactly "OA答复" are taken out of it before display.
+                    for (int i = 0; hasChildList(0) && i < otherBeanList.get(0).getListChildDict().get(0).getListChild().size(); i++) {
 
                         if (otherBeanList.get(0).getListChildDict().get(0).getListChild().get(i).getDictionaryName().equals("OA答复")) {
-                            otherBeanList.get(0).getListChildDict().get(0).getListChild().remove(i);
+                            otherBeanList.get(0).getListChildDict().get(0).getListChild().remove(i--);
                         }
                     }
 
-                    for (int i = 0; i < otherBeanList.get(0).getListChildDict().get(1).getListChild().size(); i++) {
+                    for (int i = 0; hasChildList(1) && i < otherBeanList.get(0).getListChildDict().get(1).getListChild().size(); i++) {
 
                         if (otherBeanList.get(0).getListChildDict().get(1).getListChild().get(i).getDictionaryName().equals("OA答复")) {
-                            otherBeanList.get(0).getListChildDict().get(1).getListChild().remove(i);
+                            otherBeanList.get(0).getListChildDict().get(1).getListChild().remove(i--);
                         }
                     }
 
-                    for (int i = 0; i < otherBeanList.get(0).getListChildDict().get(2).getListChild().size(); i++) {
+                    for (int i = 0; hasChildList(2) && i < otherBeanList.get(0).getListChildDict().get(2).getListChild().size(); i++) {
 
                         if (otherBeanList.get(0).getListChildDict().get(2).getListChild().get(i).getDictionaryName().equals("OA答复")) {
-                            otherBeanList.get(0).getListChildDict().get(2).getListChild().remove(i);
+                            otherBeanList.get(0).getListChildDict().get(2).getListChild().remove(i--);
                         }
                     }
 
@@ -305,7 +317,8 @@ public class OtherPublishErrandFragment extends BaseFragment {
                                 otherTwoLv.setAdapter(twoAdapter);
                             }
 
-                            if (otherBeanList.get(onePosition).getListChildDict().get(twoPosition) != null
+                            if (!otherBeanList.get(onePosition).getListChildDict().isEmpty()
+                                    && otherBeanList.get(onePosition).getListChildDict().get(twoPosition) != null
                                     && otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild() != null) {
                                 if (!otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild().isEmpty()) {
                                     otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild().get(0).setCheck(true);
@@ -334,9 +347,9 @@ public class OtherPublishErrandFragment extends BaseFragment {
 
             case R.id.other_submit_tv:
 
-                // Either no response has arrived yet or the request failed. In both cases there is
-                // nothing to read positions from.
-                if (otherBeanList == null) {
+                // Either no response has arrived yet, the request failed, or no entry was left
+                // after the filter. In each case there is nothing to read positions from.
+                if (otherBeanList == null || otherBeanList.isEmpty()) {
                     ToastUtil.showToastShortMiddle("暂无网络，请稍候再试");
                     return;
                 }
@@ -352,12 +365,20 @@ public class OtherPublishErrandFragment extends BaseFragment {
 
                 YeCode = otherBeanList.get(onePosition).getDictionaryCode();
                 YeName = otherBeanList.get(onePosition).getDictionaryName();
-                TypeCode = otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getDictionaryCode();
-                TypeName = otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getDictionaryName();
+                if (otherBeanList.get(onePosition).getListChildDict() != null
+                        && !otherBeanList.get(onePosition).getListChildDict().isEmpty()) {
+                    TypeCode = otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getDictionaryCode();
+                    TypeName = otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getDictionaryName();
+                } else {
+                    TypeCode = "";
+                    TypeName = "";
+                }
 
                 // The third level can be missing or empty. In that case the business fields are
                 // cleared so they do not keep values from an earlier submit.
-                if (otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild() != null
+                if (otherBeanList.get(onePosition).getListChildDict() != null
+                        && !otherBeanList.get(onePosition).getListChildDict().isEmpty()
+                        && otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild() != null
                         && !otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild().isEmpty()) {
                     BusinessCode = otherBeanList.get(onePosition).getListChildDict()
                             .get(twoPosition).getListChild().get(threePosition).getDictionaryCode();
