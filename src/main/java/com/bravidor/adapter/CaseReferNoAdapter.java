@@ -102,6 +102,7 @@ public class CaseReferNoAdapter extends BaseAdapter {
 		// it.
 		final CustomWaitDialog waitdialog = new CustomWaitDialog(context, true);
 		waitdialog.show();
+		final CaseNoEntity.BodyBean item = list.get(position);
 		RequestApi requestApi = RetrofitManager.getInstance().getRetrofit().create(RequestApi.class);
 		Call<BaseEntity> call = requestApi.delCaseReferByUser(caseReferNo, MyApplication.getUid());
 		call.enqueue(new BeanCallback<BaseEntity>() {
@@ -110,9 +111,9 @@ public class CaseReferNoAdapter extends BaseAdapter {
 				waitdialog.dismiss();
 				if(result.getSuccess()){
 					ToastUtil.show("删除成功");
-					// Removes the row at the index captured when it was bound. The list must keep
-					// that order until the server answers.
-					list.remove(position);
+					// Removes the item captured at click time, not its index, so replies to other
+					// deletes in between cannot shift it.
+					list.remove(item);
 					notifyDataSetChanged();
 				}else {
 					ToastUtil.show("删除失败");
