@@ -74,8 +74,7 @@ public class OrderGoodsAdapter extends BaseAdapter {
 
 
         // 商标, 版权 and 其他 must match exactly. The patent icon is chosen when the last two characters
-        // are 专利, so any name ending that way matches. If no branch matches, the image is not set,
-        // and a recycled row keeps its old icon.
+        // are 专利, so any name ending that way matches. If no branch matches, the image is cleared.
         if (list.get(position).getBUSINESS_TYPE_NAME().equals("商标")) {
             imageView.setImageResource(R.mipmap.img_flow_brand);
         } else if (list.get(position).getBUSINESS_TYPE_NAME().equals("版权")) {
@@ -85,6 +84,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
             imageView.setImageResource(R.mipmap.img_flow_patent);
         } else if (list.get(position).getBUSINESS_TYPE_NAME().equals("其他")) {
             imageView.setImageResource(R.mipmap.img_flow_other);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
         view.setOnClickListener(new View.OnClickListener() {
