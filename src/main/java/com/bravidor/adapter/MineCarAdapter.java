@@ -19,6 +19,7 @@ import com.bravidor.net.BeanCallback;
 import com.bravidor.net.RetrofitManager;
 import com.bravidor.net.api.RequestApi;
 import com.bravidor.util.MyApplication;
+import com.bravidor.util.ToastUtil;
 import com.bravidor.util.ToolUtil;
 import com.bravidor.util.ViewHolder;
 
@@ -204,8 +205,7 @@ public class MineCarAdapter extends BaseAdapter {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
-
+                ToastUtil.showToastShortMiddle("删除失败");
             }
         });
 
