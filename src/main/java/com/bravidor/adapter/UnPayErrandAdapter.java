@@ -21,6 +21,7 @@ import com.bravidor.ui.activity.OrderBrandDetailActivity;
 import com.bravidor.ui.activity.OrderErrandDetailActivity;
 import com.bravidor.ui.activity.PayDetailActivity;
 import com.bravidor.util.MyApplication;
+import com.bravidor.util.ToastUtil;
 import com.bravidor.util.ToolUtil;
 import com.bravidor.util.ViewHolder;
 
@@ -232,7 +233,7 @@ public class UnPayErrandAdapter extends BaseAdapter {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("删除失败");
             }
         });
     }
@@ -257,7 +258,7 @@ public class UnPayErrandAdapter extends BaseAdapter {
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("删除失败");
             }
         });
     }
