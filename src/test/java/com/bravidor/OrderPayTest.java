@@ -470,4 +470,17 @@ public class OrderPayTest extends AppTest {
         next(unpaidDetail, FlowStatusActivity.class);
         assertEquals("暂无该订单流程记录", toast());
     }
+
+    /** J7: an errand priced with cents is offered for withdrawal in full, not cut to whole yuan. */
+    @Test
+    public void withdrawalKeepsTheCentsOfTheSelectedErrand() {
+        server.store().find("errands", "errandId", "804").addProperty("price", "800.50");
+        MainActivity main = mine("13900139000");
+        click(main.findViewById(R.id.tab_mine_all_money_ll));
+        BalanceActivity balance = next(main, BalanceActivity.class);
+        click(balance.findViewById(R.id.mine_car_cb));
+        click(balance.findViewById(R.id.mine_car_all_result_tv));
+        RateActivity rate = next(balance, RateActivity.class);
+        assertEquals("800.5", text(rate, R.id.rate_money_et));
+    }
 }
