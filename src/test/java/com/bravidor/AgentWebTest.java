@@ -666,4 +666,18 @@ public class AgentWebTest extends AppTest {
         click(detail.findViewById(R.id.progress_patent_detail_iv));
         assertTrue(detail.isFinishing());
     }
+
+    /** K7: a domain priced with cents keeps them when another domain is chosen and the scope is saved. */
+    @Test
+    public void serviceScopeKeepsTheCentsOfADomainPrice() {
+        agent("301").getAsJsonArray("queryListClassify").get(0).getAsJsonObject().addProperty("price", "100.50");
+        MineDetailsActivity details = mineDetails("13900139000");
+        click(details.findViewById(R.id.mine_faci_business_ll));
+        FaciDetailBusinessActivity scope = next(details, FaciDetailBusinessActivity.class);
+        RecyclerView domains = scope.findViewById(R.id.faci_business_domain_lv);
+        click(holder(domains, 2).findViewById(R.id.faci_business_three_ll)); // add 化工: the list redraws
+        click(scope.findViewById(R.id.faci_business_save_tv));
+        assertEquals("已提交审核", toast());
+        assertEquals("100.50", agent("301").getAsJsonArray("queryListClassify").get(0).getAsJsonObject().get("price").getAsString());
+    }
 }
