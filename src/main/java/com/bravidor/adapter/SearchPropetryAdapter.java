@@ -72,14 +72,12 @@ public class SearchPropetryAdapter extends BaseAdapter {
                         String searchStr = SharedPreferencesUtil.getInstance().readString(context, "SearchPropetry", "");
                         String[] stringArray = searchStr.split(",");
                         boolean hasSearch = false;
-                        // A keyword counts as already stored only if it matches an entry and the
-                        // row position is 9 or less. A matching keyword at position 10 or later is
-                        // still prepended again.
+                        // A keyword counts as already stored only if it matches an entry at history
+                        // index 9 or less. A keyword found only at index 10 or later is prepended
+                        // again.
                         for (int i = 0; i < stringArray.length; i++) {
                             if (list.get(position).getKeyword().equals(stringArray[i])) {
-                                if (position > 9) {
-                                    hasSearch = false;
-                                } else {
+                                if (i <= 9) {
                                     hasSearch = true;
                                 }
                             }
