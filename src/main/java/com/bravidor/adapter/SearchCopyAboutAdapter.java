@@ -93,9 +93,7 @@ public class SearchCopyAboutAdapter extends BaseAdapter{
                         boolean hasSearch = false;
                         for (int i = 0;i<aa.length;i++){
                             if (list.get(position).getCopyName().equals(aa[i])){
-                                if (position>9){
-                                    hasSearch = false;
-                                }else {
+                                if (i<=9){
                                     hasSearch = true;
                                 }
                             }
