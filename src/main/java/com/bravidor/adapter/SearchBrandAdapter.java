@@ -79,9 +79,7 @@ public class SearchBrandAdapter extends BaseAdapter{
                         boolean hasSearch = false;
                         for (int i = 0;i<aa.length;i++){
                             if (list.get(position).getKeyword().equals(aa[i])){
-                                if (position>9){
-                                    hasSearch = false;
-                                }else {
+                                if (i<=9){
                                     hasSearch = true;
                                 }
                             }
