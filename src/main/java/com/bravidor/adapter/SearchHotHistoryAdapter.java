@@ -2,6 +2,7 @@ package com.bravidor.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,12 +87,12 @@ public class SearchHotHistoryAdapter extends BaseAdapter {
                         context.startActivity(intent);
                     }else if (type.equals("5")){
                         // For type "5" the web view gets the keyword plus a fixed suffix as its
-                        // title and the patAnalyze flag "1". The keyword is appended unchanged to
-                        // the content query parameter.
+                        // title and the patAnalyze flag "1". The keyword is URL encoded into the
+                        // content query parameter.
                         Intent intent = new Intent(context, IntentWebsActivity.class);
                         intent.putExtra("title", list.get(position) + "知产分析");
                         intent.putExtra("patAnalyze", "1");
-                        intent.putExtra("url",  "http://app.sample-host.example/analysis/patAnalyze?content=" + list.get(position));
+                        intent.putExtra("url",  "http://app.sample-host.example/analysis/patAnalyze?content=" + Uri.encode(list.get(position)));
                         context.startActivity(intent);
                     }
                 }
