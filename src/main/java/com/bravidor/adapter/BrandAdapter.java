@@ -85,7 +85,7 @@ public class BrandAdapter extends BaseAdapter {
             remarkLl.setVisibility(View.VISIBLE);
         }
         if (list.get(position) != null) {
-            if (list.get(position).getTmImg().startsWith("http://")) {
+            if (list.get(position).getTmImg().startsWith("http://") || list.get(position).getTmImg().startsWith("https://")) {
                 // The error image is loaded as the thumbnail, so it shows until the real image
                 // arrives.
                 Glide.with(context).load(list.get(position).getTmImg()).
@@ -100,7 +100,7 @@ public class BrandAdapter extends BaseAdapter {
             timeTv.setText("申请时间：" + list.get(position).getAppDate());
             // Maps the class number, compared as a string from "1" to "45", to its label. For
             // example, "25" shows 第25类 服装鞋帽. The match must be exact, so "01" or "46" matches no
-            // branch and typeTv is not set for that row.
+            // branch and typeTv is cleared for that row.
             if (list.get(position).getIntCls().equals("1")) {
                 typeTv.setText("商标类型：第1类 化学原料");
             } else if (list.get(position).getIntCls().equals("2")) {
@@ -191,6 +191,8 @@ public class BrandAdapter extends BaseAdapter {
                 typeTv.setText("商标类型：第44类 医疗园艺");
             } else if (list.get(position).getIntCls().equals("45")) {
                 typeTv.setText("商标类型：第45类 社会服务");
+            } else {
+                typeTv.setText("");
             }
         }
 
