@@ -280,6 +280,8 @@ public class MonitoringAdapter extends BaseAdapter {
                         typesTv.setText("商标类型：第44类 医疗园艺");
                     } else if (list.get(position).getIpc().equals("45")) {
                         typesTv.setText("商标类型：第45类 社会服务");
+                    } else {
+                        typesTv.setText("");
                     }
 
                     if (!(ToolUtil.StringIsEmpty(list.get(position).getRemark()))) {
