@@ -88,14 +88,16 @@ public class AddSalePatentAdapter extends BaseAdapter {
 
             //类型:发明专利，实用新型，外观专利
             if (!ToolUtil.StringIsEmpty(list.get(position).getPKIND_S())){
-                // Kind codes are grouped as A/B/C, U/Y and D/S. Any other non-empty code sets no
-                // text here.
+                // Kind codes are grouped as A/B/C, U/Y and D/S. Any other non-empty code shows the
+                // bare label.
                 if (list.get(position).getPKIND_S().equals("A") ||list.get(position).getPKIND_S().equals("B")||list.get(position).getPKIND_S().equals("C")){
                     statusTv.setText("类型：发明专利");
                 }else if (list.get(position).getPKIND_S().equals("U")||list.get(position).getPKIND_S().equals("Y")){
                     statusTv.setText("类型：实用新型");
                 }else if (list.get(position).getPKIND_S().equals("D")||list.get(position).getPKIND_S().equals("S")){
                     statusTv.setText("类型：外观专利");
+                }else {
+                    statusTv.setText("类型：");
                 }
             }else {
                 statusTv.setText("类型：");
@@ -103,6 +105,8 @@ public class AddSalePatentAdapter extends BaseAdapter {
 
             if (!ToolUtil.StringIsEmpty(list.get(position).getVALID())){
                 typeTv.setText(list.get(position).getVALID());
+            }else {
+                typeTv.setText("");
             }
             if (!ToolUtil.StringIsEmpty(list.get(position).getTITLE())){
                 // searchStr must be non-null, or contains throws. Only the first match is
