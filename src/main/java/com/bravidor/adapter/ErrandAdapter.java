@@ -86,8 +86,8 @@ public class ErrandAdapter extends BaseAdapter {
 
             moneyTv.setText(list.get(position).getPrice()+"");
 
-            // A value of "0" clears the label, and any other non-empty value shows "[官方]". An
-            // empty value leaves the recycled row's label unchanged.
+            // A value of "0" or an empty value clears the label, and any other value shows
+            // "[官方]".
             if (!ToolUtil.StringIsEmpty(list.get(position).getReseFiel2())){
 
                 if (list.get(position).getReseFiel2().equals("0")){
@@ -95,6 +95,8 @@ public class ErrandAdapter extends BaseAdapter {
                 }else {
                     userTypeTv.setText("[官方]");
                 }
+            }else {
+                userTypeTv.setText("");
             }
 
             titleTv.setText(list.get(position).getErrandTitle());
