@@ -462,4 +462,18 @@ public class PatentJobsTest extends AppTest {
         X5WebView wv = web.findViewById(R.id.all_wb);
         return shadowOf((android.webkit.WebView) wv.getView()).getLastLoadedUrl();
     }
+
+    @Test
+    public void c8OpenMyPatentWithoutPublicationNumber() {
+        // A patent not yet published has no publication number: its detail page opens with an empty kind.
+        server.store().find("patents", "ID", "PID001").addProperty("PN", "");
+        MinePatentActivity mine = next(openMineEntry("13800138000", R.id.tab_mine_mine_parent_ll), MinePatentActivity.class);
+        ListView patents = mine.findViewById(R.id.mine_patent_bottom_lv);
+        eventually(() -> assertEquals(3, count(patents)));
+        assertTrue(rowTexts(patents, 0), rowTexts(patents, 0).contains("名称：一种智能扫地机器人"));
+        click(row(patents, 0));
+        Intent web = shadowOf(mine).getNextStartedActivity();
+        assertEquals(IntentWebsActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("techId=PID001&usrId=101&PKINDS=&physicDb="));
+    }
 }
