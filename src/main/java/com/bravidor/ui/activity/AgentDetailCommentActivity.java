@@ -111,16 +111,17 @@ public class AgentDetailCommentActivity extends BaseActivity {
      * @title 外跑评价记录
      */
     public void pageErrandEval(String uid) {
+        final int page = mPage;
         RetrofitManager.getInstance().getRetrofit()
                 .create(RequestApi.class)
-                .pageErrandEval(mPage + "", uid)
+                .pageErrandEval(page + "", uid)
                 .enqueue(new BeanCallback<MineEvaluateEntity>() {
                     @Override
                     public void onResponse(MineEvaluateEntity result, int code, String msg) {
                         // If the result or body is null, the list is left untouched, but the
                         // refresh indicator is still stopped below.
                         if (null != result && null != result.getBody()) {
-                            if (mPage == 1) {
+                            if (page == 1) {
                                 evaluateEntityList.clear();
                                 if(null == result.getBody() || null ==
                                         result.getBody().getList() ||
