@@ -322,4 +322,10 @@ public class SearchAllResultActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        singleThreadExecutor.shutdown();
+    }
+
 }
