@@ -680,4 +680,29 @@ public class AgentWebTest extends AppTest {
         assertEquals("已提交审核", toast());
         assertEquals("100.50", agent("301").getAsJsonArray("queryListClassify").get(0).getAsJsonObject().get("price").getAsString());
     }
+
+    /** K4: the comment screen lists every evaluation of page one, not just its first two. */
+    @Test
+    public void agentCommentsShowTheWholeFirstPage() {
+        JsonObject first = server.store().evaluations().get(0);
+        for (String text : new String[]{"沟通耐心", "价格合理"}) {
+            JsonObject ev = first.deepCopy();
+            ev.addProperty("evalContent", text);
+            server.store().evaluations().add(ev);
+        }
+        AgentDetailCommentActivity comments = start(AgentDetailCommentActivity.class,
+                intent(AgentDetailCommentActivity.class).putExtra("uid", "102"));
+        ListView lv = list(comments, R.id.agent_comment_list_refresh_lv);
+        assertEquals(Arrays.asList("服务很好，办理迅速", "沟通耐心", "价格合理"), column(lv, R.id.mine_evaluate_item_content_tv));
+    }
+
+    /** K4: the profile opens when the first errand type offers no business of its own. */
+    @Test
+    public void agentProfileOpensWhenTheFirstErrandTypeHasNoBusiness() {
+        server.store().dict().removeIf(d -> d.has("superDictionaryCode") && "YWLX01-04".equals(d.get("superDictionaryCode").getAsString()));
+        AgentsDetailActivity profile = start(AgentsDetailActivity.class,
+                intent(AgentsDetailActivity.class).putExtra("uid", "102").putExtra("slow", "1"));
+        assertEquals("李代理", text(profile, R.id.agent_detail_name_tv));
+        assertEquals("100+0+0+0=100(个人减缓)", text(profile, R.id.agent_detail_sale_money_tv));
+    }
 }
