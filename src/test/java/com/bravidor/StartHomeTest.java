@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,6 +50,10 @@ import com.bravidor.ui.activity.SearchPatentListActivity;
 import com.bravidor.ui.activity.BrandListActivity;
 import com.bravidor.ui.activity.SelectPhotoActivity;
 import com.bravidor.ui.activity.SplashActivity;
+import com.bravidor.ui.fragment.HomeFragment;
+import com.bravidor.ui.fragment.MineFragment;
+import com.bravidor.ui.fragment.MonitoringFragment;
+import com.bravidor.ui.fragment.OnlineFragment;
 import com.bravidor.util.MyApplication;
 import com.bravidor.util.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
@@ -71,6 +76,7 @@ import org.junit.Test;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -564,5 +570,29 @@ public class StartHomeTest extends AppTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** A1: recreated (turned, or restored after the process ended), the main screen shows one tab page, not the restored ones under a new home page. */
+    @Test
+    public void recreatedMainShowsOneTabPage() {
+        loginAs("13800138000");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(controller.get().findViewById(R.id.tab_mine_rb));
+        controller.recreate();
+        settle();
+        int homes = 0;
+        int shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                homes++;
+            }
+            if ((f instanceof HomeFragment || f instanceof MonitoringFragment || f instanceof OnlineFragment
+                    || f instanceof MineFragment) && !f.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, homes);
+        assertEquals(1, shown);
     }
 }
