@@ -674,4 +674,23 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("服务很好，办理迅速", text(row(lv, 0), R.id.mine_evaluate_item_content_tv));
         assertEquals("通信版权", text(row(lv, 0), R.id.mine_evaluate_item_company_tv));
     }
+
+    /** H5: the edit screen opened while the network was down still saves the errand's domain once it is back. */
+    @Test
+    public void editOpenedOfflineKeepsTheDomain() {
+        MainActivity main = mine("13800138000");
+        click(main.findViewById(R.id.tab_mine_publish_ll));
+        MinePublishErrandActivity mine = next(main, MinePublishErrandActivity.class);
+        ListView lv = list(mine, R.id.mine_errand_publish_refresh_lv);
+        String online = System.getProperty("bravidor.server");
+        System.setProperty("bravidor.server", "http://127.0.0.1:1");       // no network: the domain list doesn't load
+        click(row(lv, 0).findViewById(R.id.listview_mine_publish_fuction_tv));
+        EditPublishErrandActivity edit = next(mine, EditPublishErrandActivity.class);
+        System.setProperty("bravidor.server", online);
+        type((TextView) edit.findViewById(R.id.errand_publish_phone_number_et), "13800138001");
+        click(edit.findViewById(R.id.errand_publish_tv));
+        assertTrue(edit.isFinishing());
+        assertEquals("13800138001", errand("801").get("reseFiel1").getAsString());
+        assertEquals("FWFL01-01-01", errand("801").get("classifyDomain").getAsString());
+    }
 }
