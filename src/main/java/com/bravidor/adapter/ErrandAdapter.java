@@ -219,7 +219,8 @@ public class ErrandAdapter extends BaseAdapter {
 
     /**
      * The response body decides the next step. "1" submits the grab, "0" shows an under-review
-     * toast, and "-1" shows the dialog. Any other body, a null body or a failed call does nothing.
+     * toast, and "-1" shows the dialog. Any other body or a null body does nothing; a failed call
+     * shows a toast.
      */
     private void verifyPhone(final ErrandEntity errandEntity, final int p) {
 
@@ -249,7 +250,7 @@ public class ErrandAdapter extends BaseAdapter {
 
             @Override
             public void onResponseFail(Call<VerifyPhoneEntity> call, Throwable t) {
-
+                ToastUtil.showToastShortMiddle("网络异常，请稍后重试");
             }
 
         });
