@@ -119,8 +119,8 @@ public class BrandListActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 searchBrandResultLv.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后刷新时间:" + ToolUtil.getRefreshTime());
-                // The page is advanced before the request, and the counter is not changed when the
-                // request fails.
+                // The page is advanced before the request, and stepped back when the request
+                // fails.
                 mPage++;
                 queryList(searchStr, mPage, intCls);
             }
@@ -213,8 +213,11 @@ public class BrandListActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<BrandEntity> call, Throwable t) {
-                // A failed request only stops the refresh indicator; brandList and mPage keep
-                // their values.
+                // A failed request stops the refresh indicator and steps a raised mPage back;
+                // brandList keeps its values.
+                if (pageNo > 1 && mPage == pageNo) {
+                    mPage--;
+                }
                 if (searchBrandResultLv != null && searchBrandResultLv.isRefreshing()) {
                     searchBrandResultLv.onRefreshComplete();
                 }
