@@ -197,6 +197,9 @@ public class CompanyBrandListActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<BrandEntity> call, Throwable t) {
+                if (pageNo > 1 && mPage == pageNo) {
+                    mPage--;
+                }
                 if (searchBrandResultLv != null) {
                     if (searchBrandResultLv.isRefreshing()) {
                         searchBrandResultLv.onRefreshComplete();
