@@ -287,6 +287,9 @@ public class SearchPatentAssessListActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<SearchPatentEntity> call, Throwable t) {
+                if (queryPage > 1 && mPage == queryPage) {
+                    mPage--;
+                }
                 if (searchPatentRefreshLv != null && searchPatentRefreshLv.isRefreshing()) {
                     searchPatentRefreshLv.onRefreshComplete();
                 }
