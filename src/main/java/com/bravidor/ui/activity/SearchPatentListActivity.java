@@ -142,8 +142,8 @@ public class SearchPatentListActivity extends BaseActivity {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 searchPatentRefreshLv.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后刷新时间:" + ToolUtil.getRefreshTime());
-                // The page number is advanced before the request and is not rolled back if the
-                // request fails or returns nothing.
+                // The page number is advanced before the request. It is stepped back if the
+                // request fails, not if it returns nothing.
                 mPage = mPage + 1;
                 queryList(searchStr, mPage, addressStr, countryStr, pkindStr, false);
             }
@@ -331,6 +331,9 @@ public class SearchPatentListActivity extends BaseActivity {
             @Override
             public void onResponseFail(Call<SearchPatentEntity> call, Throwable t) {
                 dialog.dismiss();
+                if (pageNo > 1 && mPage == pageNo) {
+                    mPage--;
+                }
                 if (searchPatentRefreshLv != null && searchPatentRefreshLv.isRefreshing()) {
                     searchPatentRefreshLv.onRefreshComplete();
                 }
