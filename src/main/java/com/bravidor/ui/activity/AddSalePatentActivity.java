@@ -306,6 +306,9 @@ public class AddSalePatentActivity extends BaseActivity{
                     }
                     @Override
                     public void onResponseFail(Call<SearchPatentEntity> call, Throwable t) {
+                        if(pageNo>1&&mPage==pageNo){
+                            mPage--;
+                        }
                         if(searchPatentRefreshLv!=null&&searchPatentRefreshLv.isRefreshing()){
                             searchPatentRefreshLv.onRefreshComplete();
                         }
