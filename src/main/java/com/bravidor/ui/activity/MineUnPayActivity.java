@@ -177,6 +177,9 @@ public class MineUnPayActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<CommodityEntity> call, Throwable t) {
+                        if (pageNum > 1 && pageNo == pageNum) {
+                            pageNo = pageNum - 1;
+                        }
                         if (mineUnPayRefreshLv != null && mineUnPayRefreshLv.isRefreshing()) {
                             mineUnPayRefreshLv.onRefreshComplete();
                         }
