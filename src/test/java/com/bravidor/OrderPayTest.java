@@ -13,7 +13,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -49,6 +51,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.Arrays;
 
@@ -482,5 +486,23 @@ public class OrderPayTest extends AppTest {
         click(balance.findViewById(R.id.mine_car_all_result_tv));
         RateActivity rate = next(balance, RateActivity.class);
         assertEquals("800.5", text(rate, R.id.rate_money_et));
+    }
+
+    /** J3: a pull-up while the reload on return to the unpaid list is under way lists each order once. */
+    @Test
+    public void unpaidPullUpDuringReloadListsOrdersOnce() {
+        MineUnPayActivity unpay = unpaid();
+        ListView lv = list(unpay, R.id.mine_errand_unpay_refresh_lv);
+        assertEquals(1, rows(lv));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(unpay);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(unpay);   // reloads page 1
+        PullToRefreshListView ptr = unpay.findViewById(R.id.mine_errand_unpay_refresh_lv);
+        long t = SystemClock.uptimeMillis();                                          // pulled up before it answers
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 2000, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 1900, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 0, 0));
+        advance(1100);
+        assertEquals(1, rows(lv));
     }
 }
