@@ -693,4 +693,25 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("13800138001", errand("801").get("reseFiel1").getAsString());
         assertEquals("FWFL01-01-01", errand("801").get("classifyDomain").getAsString());
     }
+
+    /** H4: a business type with no second-level entries is submitted as its own type. */
+    @Test
+    public void publishTypeWithoutSubTypes() {
+        JsonObject kind = server.store().find("dict", "dictionaryCode", "YWLX02-05").deepCopy();
+        kind.addProperty("dictionaryCode", "YWLX02-07");
+        kind.addProperty("dictionaryName", "其他");
+        server.store().dict().add(kind);
+        MainActivity main = mine("13800138000");
+        click(main.findViewById(R.id.tab_mine_publish_ll));
+        MinePublishErrandActivity mine = next(main, MinePublishErrandActivity.class);
+        click(mine.findViewById(R.id.mine_errand_publish_go_tv));
+        OtherActivity other = next(mine, OtherActivity.class);
+        ListView kinds = other.findViewById(R.id.other_one_lv);
+        int last = kinds.getAdapter().getCount() - 1;
+        kinds.performItemClick(kinds.getAdapter().getView(last, null, kinds), last, last);
+        click(other.findViewById(R.id.other_submit_tv));
+        PublishErrandActivity publish = next(other, PublishErrandActivity.class);
+        assertEquals("YWLX02-07", publish.getIntent().getStringExtra("TypeCode"));
+        assertEquals("YWLX02-07", publish.getIntent().getStringExtra("BusinessCode"));
+    }
 }
