@@ -77,18 +77,19 @@ public class SearchPropertyActivity extends BaseActivity {
                     String[] strings = searchStr.split(",");
                     // only a match among the first 10 entries counts as already saved
                     boolean hasSearch = false;
-                    // Every match overwrites the flag, so the last occurrence decides. A later
-                    // match past index 9 cancels an earlier one.
+                    // The first match among the first 10 entries decides; a match only past index
+                    // 9 does not count.
                     for (int i = 0; i < strings.length; i++) {
                         if (SearchPropetryEt.getText().toString().equals(strings[i])) {
                             if (i > 9) {
                                 hasSearch = false;
                             } else {
                                 hasSearch = true;
+                                break;
                             }
                         }
                     }
-                    if (!hasSearch) {
+                    if (!hasSearch && !SearchPropetryEt.getText().toString().isEmpty()) {
                         // Prepending keeps the newest first: stored "b,a" plus query "c" gives
                         // "c,b,a". The stored string is never trimmed; only the display is capped
                         // at 10.
