@@ -85,8 +85,8 @@ public class SearchCopyrightActivity extends BaseActivity {
                         boolean sw = false;
                         String search = searchStr;//将SharedPreferences存到数组里面的，与搜索框的值相比较，相同则不保存，不相同则保存
                         String[] strings = search.split(",");
-                        // sw ends up true only when the last match of the input is among the first
-                        // ten entries. In that case the term is not stored again. Example: with
+                        // sw ends up true when the input matches one of the first ten entries. In
+                        // that case the term is not stored again. Example: with
                         // "a,b", searching "b" leaves "a,b", while searching "c" stores "c,a,b".
                         for (int i = 0; i < strings.length; i++) {
                             if (SearchCopyrightEt.getText().toString().equals(strings[i])) {
@@ -94,6 +94,7 @@ public class SearchCopyrightActivity extends BaseActivity {
                                     sw = false;
                                 } else {
                                     sw = true;
+                                    break;
                                 }
                             }
                         }
