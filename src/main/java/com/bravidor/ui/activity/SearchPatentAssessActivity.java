@@ -122,10 +122,11 @@ public class SearchPatentAssessActivity extends BaseActivity {
                                     hasSearch = false;
                                 } else {
                                     hasSearch = true;
+                                    break;
                                 }
                             }
                         }
-                        if (!hasSearch) {
+                        if (!hasSearch && !SearchPatentEt.getText().toString().isEmpty()) {
                             // Entries are never trimmed from the stored string; only the display
                             // is capped at ten.
                             searchStr = SearchPatentEt.getText().toString() + "," + searchStr;
