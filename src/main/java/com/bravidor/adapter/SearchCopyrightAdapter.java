@@ -85,6 +85,7 @@ public class SearchCopyrightAdapter extends BaseAdapter {
                                         hasSearch = false;
                                     } else {
                                         hasSearch = true;
+                                        break;
                                     }
                                 }
                             }
