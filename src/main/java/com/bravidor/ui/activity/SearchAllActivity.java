@@ -103,7 +103,7 @@ public class SearchAllActivity extends BaseActivity {
                                 }
                             }
                         }
-                        if (!isTrue) {
+                        if (!isTrue && !searchAllEt.getText().toString().isEmpty()) {
                             // The term is prepended, so the first 10 entries are the most recent
                             // ones. The stored string is never trimmed; only the displayed list is
                             // capped at 10.
