@@ -85,7 +85,7 @@ public class SearchBrandActivity extends BaseActivity {
                                 if (i<=9){ stringIs = true;}
                             }
                         }
-                        if (!stringIs) {
+                        if (!stringIs && !SearchBrandEt.getText().toString().isEmpty()) {
                             // A keyword that contains a comma is later split into several entries.
                             historyStr = SearchBrandEt.getText().toString() + "," + historyStr;
                             SharedPreferencesUtil.getInstance().write(SearchBrandActivity.this, "SearchBrand", historyStr);
