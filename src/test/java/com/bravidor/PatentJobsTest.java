@@ -476,4 +476,22 @@ public class PatentJobsTest extends AppTest {
         assertEquals(IntentWebsActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("techId=PID001&usrId=101&PKINDS=&physicDb="));
     }
+
+    @Test
+    public void c2PatentSuggestionsAndTheirResultsShowOnTheProgressScreen() {
+        QueryPatentProgressActivity query = next(openHomeEntry(4), QueryPatentProgressActivity.class);
+        TextView box = query.findViewById(R.id.query_patent_progress_et);
+        type(box, "智能扫地");   // the first edit of 4 characters asks for nothing
+        type(box, "智能扫地机");
+        settle();
+        ListView hot = query.findViewById(R.id.hot_patent_progress_refresh_lv);
+        eventually(() -> assertEquals(View.VISIBLE, hot.getVisibility()));
+        assertTrue(rowTexts(hot, 0), rowTexts(hot, 0).contains("一种智能扫地机器人"));
+
+        click(row(hot, 0));
+        PullToRefreshListView results = query.findViewById(R.id.query_patent_lv);
+        eventually(() -> assertEquals(View.VISIBLE, results.getVisibility()));
+        assertTrue(count(results.getRefreshableView()) >= 1);
+        assertEquals(View.GONE, hot.getVisibility());
+    }
 }

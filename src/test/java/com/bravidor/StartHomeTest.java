@@ -595,4 +595,19 @@ public class StartHomeTest extends AppTest {
         assertEquals(1, homes);
         assertEquals(1, shown);
     }
+
+    @Test
+    public void linkAndPushLaunchesCloseTheSplash() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bravidor://app/join?fromUid=102"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        startedPair(splash);
+        assertTrue(splash.isFinishing());
+
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("message",
+                "{\"id\":\"4\",\"addr\":\"北京市\",\"sorce\":\"北京市知识产权局\",\"title\":\"北京市专利资助办法实施细则\",\"pubDate\":\"2024-03-05\"}");
+        splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        advance(3100);
+        startedPair(splash);
+        assertTrue(splash.isFinishing());
+    }
 }
