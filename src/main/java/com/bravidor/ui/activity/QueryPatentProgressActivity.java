@@ -98,6 +98,10 @@ public class QueryPatentProgressActivity extends BaseActivity {
     private List<ContentBean> aboutList = new ArrayList<>();
     private BuyPatentAboutAdapter aboutAdapter;
     private String countryStr = "CHN";//国家编码
+    /**
+     * Bumped on every text change; a suggestion reply is shown only if it still matches.
+     */
+    private int aboutRequestId;
 
     private TraceAdapter mAdapter;
 
@@ -283,6 +287,7 @@ public class QueryPatentProgressActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                aboutRequestId++;
                 // An empty field hides the suggestions. One to three characters do nothing. Only
                 // four or more characters can start a query.
                 if (searchPatentEt.getText().toString().length() == 0) {
@@ -477,13 +482,16 @@ public class QueryPatentProgressActivity extends BaseActivity {
      * previous suggestions in place, and unlike queryAboutTitleList there is no company fallback.
      */
     private void queryAboutList(String searchStr) {
-
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit()
                 .create(RequestApi.class)
                 .searchPatentListTitle(searchStr, "1", "", countryStr, "")
                 .enqueue(new BeanCallback<SearchPatentEntity>() {
                     @Override
                     public void onResponse(SearchPatentEntity result, int code, String msg) {
+                        if (requestId != aboutRequestId) {
+                            return;
+                        }
                         if (result != null && result.getBody() != null &&
                                 result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                             // Cleared only after a non-empty result, so aboutList is never left
@@ -515,13 +523,16 @@ public class QueryPatentProgressActivity extends BaseActivity {
      * Title suggestions, which fall back to a company lookup when nothing matches.
      */
     private void queryAboutTitleList(final String searchStr) {
-
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit()
                 .create(RequestApi.class)
                 .searchPatentListTitle(searchStr, "1", "", countryStr, "")
                 .enqueue(new BeanCallback<SearchPatentEntity>() {
                     @Override
                     public void onResponse(SearchPatentEntity result, int code, String msg) {
+                        if (requestId != aboutRequestId) {
+                            return;
+                        }
                         if (result != null && result.getBody() != null &&
                                 result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                             aboutList.clear();
@@ -550,13 +561,16 @@ public class QueryPatentProgressActivity extends BaseActivity {
     }
 
     private void queryListCompany(String searchStr) {
-
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit()
                 .create(RequestApi.class)
                 .queryListCompany(searchStr)
                 .enqueue(new BeanCallback<AddPatentEntity>() {
                     @Override
                     public void onResponse(AddPatentEntity result, int code, String msg) {
+                        if (requestId != aboutRequestId) {
+                            return;
+                        }
                         // A null or empty body leaves hotLv's current adapter unchanged.
                         if (result != null && result.getBody() != null && !result.getBody().isEmpty()) {
                             SearchPatentCompanyAboutAdapter searchPatentAboutAdapter =
