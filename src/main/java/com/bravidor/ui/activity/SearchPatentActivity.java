@@ -84,6 +84,10 @@ public class SearchPatentActivity extends BaseActivity {
      * Both suggestion queries share this list, and each non-empty response replaces its contents.
      */
     private List<ContentBean> contentBeanList = new ArrayList<>();
+    /**
+     * Bumped on every text change; a suggestion reply is shown only if it still matches.
+     */
+    private int aboutRequestId;
 
     @Override
     protected void initView() {
@@ -170,8 +174,9 @@ public class SearchPatentActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                aboutRequestId++;
                 // Suggestions are queried only from 4 characters on. Every keystroke past that
-                // sends a new request, and whichever response lands last fills the list.
+                // sends a new request, and only the response to the latest change fills the list.
                 if (SearchPatentEt.getText().toString().length() >= 4) {
                     // This check is case-sensitive. Upper-case "CH" or "ZL" go to queryAboutList.
                     // Lower-case "zl" falls to the branch below, which also rewrites ZL to CN.
@@ -310,11 +315,15 @@ public class SearchPatentActivity extends BaseActivity {
      * 模糊查询列表
      */
     private void queryAboutList(final String serchName) {
+        final int requestId = aboutRequestId;
         // Used for input starting with CH or ZL, with the fixed arguments passed as given. An
         // empty or failed response leaves the current suggestions in place.
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).searchPatentLists(serchName, "1", "", "CHN", "").enqueue(new BeanCallback<SearchPatentEntity>() {
             @Override
             public void onResponse(SearchPatentEntity result, int code, String msg) {
+                if (requestId != aboutRequestId) {
+                    return;
+                }
                 if (result != null && result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                     contentBeanList.clear();
                     contentBeanList.addAll(result.getBody().getContent());
@@ -338,11 +347,15 @@ public class SearchPatentActivity extends BaseActivity {
      * 模糊查询题目列表
      */
     private void queryAboutTitleList(final String serchName) {
+        final int requestId = aboutRequestId;
         // Used for all other input of 4 or more characters. An empty result falls back to
         // queryListCompany with the same text.
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).searchPatentListTitle(serchName, "1", "", "CHN", "").enqueue(new BeanCallback<SearchPatentEntity>() {
             @Override
             public void onResponse(SearchPatentEntity result, int code, String msg) {
+                if (requestId != aboutRequestId) {
+                    return;
+                }
                 if (result != null && result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                     contentBeanList.clear();
                     contentBeanList.addAll(result.getBody().getContent());
@@ -365,9 +378,13 @@ public class SearchPatentActivity extends BaseActivity {
     }
 
     private void queryListCompany(final String serchName) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).queryListCompany(serchName).enqueue(new BeanCallback<AddPatentEntity>() {
             @Override
             public void onResponse(AddPatentEntity result, int code, String msg) {
+                if (requestId != aboutRequestId) {
+                    return;
+                }
 
                 if (result != null && result.getBody() != null && !result.getBody().isEmpty()) {
                     SearchPatentCompanyAboutAdapter searchPatentAboutAdapter = new SearchPatentCompanyAboutAdapter(SearchPatentActivity.this, result.getBody(),serchName,0);
