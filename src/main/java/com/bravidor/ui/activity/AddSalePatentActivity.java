@@ -120,6 +120,10 @@ public class AddSalePatentActivity extends BaseActivity{
     private List<ContentBean> aboutList=new ArrayList<>();
     private boolean isSearch=true;
     /**
+     * Bumped on every text change; a suggestion reply is shown only if it still matches.
+     */
+    private int aboutRequestId;
+    /**
      * Empty means the checked rows go back to the caller, and non-empty means a server batch add.
      */
     String type="";
@@ -183,6 +187,7 @@ public class AddSalePatentActivity extends BaseActivity{
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                aboutRequestId++;
                 // Clearing the box brings the result list back and hides the suggestions.
                 if(searchPatentEt.getText().toString().length()==0){
                     searchPatentRefreshLv.setVisibility(View.VISIBLE);
@@ -531,6 +536,7 @@ public class AddSalePatentActivity extends BaseActivity{
      * Suggestions always use page 1, no address or kind filter, and the current country.
      */
     private void queryAboutList(String searchStr) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).searchPatentListTitle(
                 searchStr,
                 "1",
@@ -540,6 +546,9 @@ public class AddSalePatentActivity extends BaseActivity{
                 .enqueue(new BeanCallback<SearchPatentEntity>() {
                     @Override
                     public void onResponse(SearchPatentEntity result, int code, String msg) {
+                        if (requestId != aboutRequestId) {
+                            return;
+                        }
                         // Empty or failed results leave the previous suggestions and the list
                         // visibility as they were.
                         if (result!=null&&result.getBody()!=null&&result.getBody().getContent()!=null&&!result.getBody().getContent().isEmpty()) {
@@ -562,6 +571,7 @@ public class AddSalePatentActivity extends BaseActivity{
     }
 
     private void queryAboutTitleList(String searchStr) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).searchPatentListTitle(
                 searchStr,
                 "1",
@@ -571,6 +581,9 @@ public class AddSalePatentActivity extends BaseActivity{
                 .enqueue(new BeanCallback<SearchPatentEntity>() {
                     @Override
                     public void onResponse(SearchPatentEntity result, int code, String msg) {
+                        if (requestId != aboutRequestId) {
+                            return;
+                        }
                         if (result!=null&&result.getBody()!=null&&result.getBody().getContent()!=null&&!result.getBody().getContent().isEmpty()) {
                             aboutList.clear();
                             aboutList.addAll(result.getBody().getContent());
@@ -595,11 +608,15 @@ public class AddSalePatentActivity extends BaseActivity{
     }
 
     private void queryListCompany(String searchStr) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).queryListCompany(
                 searchStr)
                 .enqueue(new BeanCallback<AddPatentEntity>() {
                     @Override
                     public void onResponse(AddPatentEntity result, int code, String msg) {
+                        if (requestId != aboutRequestId) {
+                            return;
+                        }
                         if (result!=null&&result.getBody()!=null&& !result.getBody().isEmpty()) {
                             SearchPatentCompanyAboutAdapter searchPatentAboutAdapter=new SearchPatentCompanyAboutAdapter(AddSalePatentActivity.this,result.getBody(),searchStr,1);
                             if(pullToRefreshHotLv!=null){
