@@ -105,6 +105,10 @@ public class SearchPatentListActivity extends BaseActivity {
     private BuyPatentAboutAdapter aboutAdapter;
 
     private boolean isSearch = true;
+    /**
+     * Bumped on every text change; a suggestion reply is shown only if it still matches.
+     */
+    private int aboutRequestId;
 
     @Override
     public int getViewId() {
@@ -174,6 +178,7 @@ public class SearchPatentListActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                aboutRequestId++;
                 // Clearing the box returns to the result list without making a new request.
                 if (searchPatentEt.getText().toString().length() == 0) {
                     searchPatentRefreshLv.setVisibility(View.VISIBLE);
@@ -513,9 +518,13 @@ public class SearchPatentListActivity extends BaseActivity {
      * empty or failed reply leaves both lists as they were.
      */
     private void queryAboutList(String searchStr) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).searchPatentListTitle(searchStr, "1", "", countryStr, "").enqueue(new BeanCallback<SearchPatentEntity>() {
             @Override
             public void onResponse(SearchPatentEntity result, int code, String msg) {
+                if (requestId != aboutRequestId) {
+                    return;
+                }
                 if (result != null && result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
 
                     aboutList.clear();
@@ -538,9 +547,13 @@ public class SearchPatentListActivity extends BaseActivity {
     }
 
     private void queryAboutTitleList(String searchStr) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).searchPatentListTitle(searchStr, "1", "", countryStr, "").enqueue(new BeanCallback<SearchPatentEntity>() {
             @Override
             public void onResponse(SearchPatentEntity result, int code, String msg) {
+                if (requestId != aboutRequestId) {
+                    return;
+                }
                 if (result != null && result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
 
                     aboutList.clear();
@@ -569,9 +582,13 @@ public class SearchPatentListActivity extends BaseActivity {
 
 
     private void queryListCompany(String searchStr) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).queryListCompany(searchStr).enqueue(new BeanCallback<AddPatentEntity>() {
             @Override
             public void onResponse(AddPatentEntity result, int code, String msg) {
+                if (requestId != aboutRequestId) {
+                    return;
+                }
                 if (result != null && result.getBody() != null && !result.getBody().isEmpty()) {
                     SearchPatentCompanyAboutAdapter searchPatentAboutAdapter = new SearchPatentCompanyAboutAdapter(SearchPatentListActivity.this, result.getBody(), searchStr, 1);
                     if (pullToRefreshHotLv != null) {
