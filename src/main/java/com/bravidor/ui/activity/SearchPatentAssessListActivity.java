@@ -166,6 +166,7 @@ public class SearchPatentAssessListActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                aboutRequestId++;
                 // An empty box brings back the result list and hides the suggestions.
                 if (searchPatentEt.getText().toString().length() == 0) {
                     searchPatentRefreshLv.setVisibility(View.VISIBLE);
@@ -445,16 +446,24 @@ public class SearchPatentAssessListActivity extends BaseActivity {
     private List<ContentBean> aboutList = new ArrayList<>();
 
     private boolean isSearch = true;
+    /**
+     * Bumped on every text change; a suggestion reply is shown only if it still matches.
+     */
+    private int aboutRequestId;
 
     /**
      * Fills the suggestion list from page 1 for the current country, with no province or type
      * filter. An empty result or a failure leaves the current lists as they are.
      */
     private void queryAboutList(String search) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).
                 searchPatentListTitle(search, "1", "", countryStr, "").enqueue(new BeanCallback<SearchPatentEntity>() {
             @Override
             public void onResponse(SearchPatentEntity result, int code, String msg) {
+                if (requestId != aboutRequestId) {
+                    return;
+                }
                 if (result != null && result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                     aboutList.clear();
                     aboutList.addAll(result.getBody().getContent());
@@ -479,10 +488,14 @@ public class SearchPatentAssessListActivity extends BaseActivity {
      * lookup with the same text.
      */
     private void queryAboutTitleList(String search) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).
                 searchPatentListTitle(search, "1", "", countryStr, "").enqueue(new BeanCallback<SearchPatentEntity>() {
             @Override
             public void onResponse(SearchPatentEntity result, int code, String msg) {
+                if (requestId != aboutRequestId) {
+                    return;
+                }
                 if (result != null && result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                     aboutList.clear();
                     aboutList.addAll(result.getBody().getContent());
@@ -508,10 +521,14 @@ public class SearchPatentAssessListActivity extends BaseActivity {
      * Shows company matches in the suggestion list. An empty result or a failure changes nothing.
      */
     private void queryListCompany(String companyStr) {
+        final int requestId = aboutRequestId;
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).
                 queryListCompany(companyStr).enqueue(new BeanCallback<AddPatentEntity>() {
             @Override
             public void onResponse(AddPatentEntity result, int code, String msg) {
+                if (requestId != aboutRequestId) {
+                    return;
+                }
                 if (result != null && result.getBody() != null && !result.getBody().isEmpty()) {
                     SearchPatentCompanyAboutAdapter searchPatentAboutAdapter = new SearchPatentCompanyAboutAdapter(SearchPatentAssessListActivity.this, result.getBody(), companyStr, 1);
                     if (pullToRefreshHotLv != null) {
