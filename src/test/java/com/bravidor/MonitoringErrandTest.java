@@ -714,4 +714,20 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("YWLX02-07", publish.getIntent().getStringExtra("TypeCode"));
         assertEquals("YWLX02-07", publish.getIntent().getStringExtra("BusinessCode"));
     }
+
+    /** H1: clearing the filter dialog and finishing lists every open errand again. */
+    @Test
+    public void clearedTypeFilterListsAllErrandsAgain() {
+        ErrandActivity errand = errands("13900139000");
+        TextView num = errand.findViewById(R.id.find_errand_num_tv);
+        click(errand.findViewById(R.id.errand_selector_tv));
+        ((CompoundButton) dialog().findViewById(R.id.choose_errand_dialog_patent_rb)).setChecked(true);
+        click(dialog().findViewById(R.id.dialog_choose_city_finish_tv));
+        assertEquals("共检索到1条结果", num.getText().toString());
+
+        click(errand.findViewById(R.id.errand_selector_tv));
+        click(dialog().findViewById(R.id.dialog_choose_city_clear_tv));
+        click(dialog().findViewById(R.id.dialog_choose_city_finish_tv));
+        assertEquals("共检索到2条结果", num.getText().toString());
+    }
 }
