@@ -730,4 +730,27 @@ public class MonitoringErrandTest extends AppTest {
         click(dialog().findViewById(R.id.dialog_choose_city_finish_tv));
         assertEquals("共检索到2条结果", num.getText().toString());
     }
+
+    /** H4: a category without sub-types can be picked; the publish screen gets the category itself. */
+    @Test
+    public void publishErrandFromCategoryWithoutSubTypes() {
+        JsonObject other = new JsonObject();
+        other.addProperty("dictionaryCode", "YWLX02-07");
+        other.addProperty("dictionaryName", "其他");
+        other.addProperty("superDictionaryCode", "YWLX02");
+        server.store().dict().add(other);
+        ErrandActivity errand = errands("13800138000");
+        ((ViewPager) errand.findViewById(R.id.find_errand_vp)).setCurrentItem(1);
+        settle();
+        ListView one = errand.findViewById(R.id.other_one_lv);
+        assertEquals("其他", ((ErrandOtherEntity.BodyBean) one.getAdapter().getItem(3)).getDictionaryName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        one.performItemClick(one.getAdapter().getView(3, null, one), 3, 3);
+        settle();
+        click(errand.findViewById(R.id.other_submit_tv));
+        Intent publish = shadowOf(errand).getNextStartedActivity();
+        assertEquals(PublishErrandActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("YWLX02-07", publish.getStringExtra("TypeCode"));
+        assertEquals("YWLX02-07", publish.getStringExtra("BusinessCode"));
+    }
 }
