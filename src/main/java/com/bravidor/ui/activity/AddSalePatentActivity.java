@@ -530,6 +530,7 @@ public class AddSalePatentActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        singleThreadExecutor.shutdown();
     }
 
     /**
