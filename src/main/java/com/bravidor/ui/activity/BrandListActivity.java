@@ -292,6 +292,7 @@ public class BrandListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        singleThreadExecutor.shutdown();
         super.onDestroy();
     }
 
