@@ -511,6 +511,7 @@ public class SearchPatentListActivity extends BaseActivity {
         // This pairs with the register call in initView. Without it, the bus keeps a reference to
         // this destroyed activity.
         EventBus.getDefault().unregister(this);
+        singleThreadExecutor.shutdown();
     }
 
     /**
