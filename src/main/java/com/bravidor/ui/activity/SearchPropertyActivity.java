@@ -191,6 +191,9 @@ public class SearchPropertyActivity extends BaseActivity {
                             // from onResume and delete don't stack duplicates.
                             if (page == 1) {
                                 hotSearchList.clear();
+                                if (searchHotAdapter != null) {
+                                    searchHotAdapter.notifyDataSetChanged();
+                                }
                             }
                             // An empty result only shows a toast; the list view keeps its current
                             // adapter.
