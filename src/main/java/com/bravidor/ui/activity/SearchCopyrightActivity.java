@@ -229,6 +229,9 @@ public class SearchCopyrightActivity extends BaseActivity {
                     // Page 1 replaces earlier results; later pages append.
                     if (page == 1) {
                         hotSearchList.clear();
+                        if (searchHotAdapter != null) {
+                            searchHotAdapter.notifyDataSetChanged();
+                        }
                     }
                     if (result.getBody() != null && result.getBody().getList() != null
                             && !result.getBody().getList().isEmpty()) {
