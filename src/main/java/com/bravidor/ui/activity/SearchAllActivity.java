@@ -233,9 +233,12 @@ public class SearchAllActivity extends BaseActivity {
                     // recreated each time.
                     if(page == 1) {
                         hotSearchList.clear();
+                        if (searchHotAdapter != null) {
+                            searchHotAdapter.notifyDataSetChanged();
+                        }
                     }
-                    // A null result does nothing. An empty or missing list keeps the current items
-                    // and only shows a toast.
+                    // A null result does nothing. An empty or missing list adds nothing and only
+                    // shows a toast.
                     if (result.getBody() != null && result.getBody().getList() != null && !result.getBody().getList().isEmpty()) {
                         hotSearchList.addAll(result.getBody().getList());
 
