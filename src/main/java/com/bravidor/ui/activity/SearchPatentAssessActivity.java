@@ -279,6 +279,9 @@ public class SearchPatentAssessActivity extends BaseActivity {
                         if (result != null) {
                             if (page == 1) {
                                 hotSearchList.clear();
+                                if (searchHotAdapter != null) {
+                                    searchHotAdapter.notifyDataSetChanged();
+                                }
                             }
                             // On an empty reply only a toast is shown; the current adapter stays.
                             if (result.getBody() != null && result.getBody().getList() != null && !result.getBody().getList().isEmpty()) {
