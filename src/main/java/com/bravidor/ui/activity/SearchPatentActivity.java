@@ -271,6 +271,9 @@ public class SearchPatentActivity extends BaseActivity {
                 if (result != null) {
                     if (page == 1) {
                         hotSearchList.clear();
+                        if (searchHotAdapter != null) {
+                            searchHotAdapter.notifyDataSetChanged();
+                        }
                     }
                     if (result.getBody() != null && result.getBody().getList() != null && !result.getBody().getList().isEmpty()) {
                         hotSearchList.addAll(result.getBody().getList());
