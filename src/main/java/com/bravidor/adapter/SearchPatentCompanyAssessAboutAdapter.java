@@ -105,9 +105,7 @@ public class SearchPatentCompanyAssessAboutAdapter extends BaseAdapter {
                         boolean result = false;
                         for (int i = 0; i < str.length; i++) {
                             if (list.get(position).equals(str[i])) {
-                                if (position > 9) {
-                                    result = false;
-                                } else {
+                                if (i <= 9) {
                                     result = true;
                                 }
                             }
