@@ -84,9 +84,7 @@ public class SearchPatentsAdapter extends BaseAdapter {
                         boolean result = false;
                         for (int i = 0; i < str.length; i++) {
                             if (list.get(position).getKeyword().equals(str[i])) {
-                                if (position > 9) {
-                                    result = false;
-                                } else {
+                                if (i <= 9) {
                                     result = true;
                                 }
                             }
