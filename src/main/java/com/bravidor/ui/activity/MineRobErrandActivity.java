@@ -289,6 +289,7 @@ public class MineRobErrandActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        singleThreadExecutor.shutdown();
         super.onDestroy();
     }
 
