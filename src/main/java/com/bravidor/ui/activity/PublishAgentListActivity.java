@@ -395,6 +395,7 @@ public class PublishAgentListActivity extends BaseActivity {
         // Pairs with the register call in initView. Without it EventBus keeps a reference to the
         // destroyed activity.
         EventBus.getDefault().unregister(this);
+        singleThreadExecutor.shutdown();
     }
 
     /**
