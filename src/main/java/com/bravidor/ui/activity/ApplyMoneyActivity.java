@@ -1096,6 +1096,9 @@ public class ApplyMoneyActivity extends BaseActivity {
                 DeptByAddr().enqueue(new BeanCallback<DeptByAddrEntity>() {
             @Override
             public void onResponse(DeptByAddrEntity result, int code, String msg) {
+                if (result == null || result.getBody() == null) {
+                    return;
+                }
                 addrList.clear();
                 addrList.addAll(result.getBody());
                 addrList1.clear();
