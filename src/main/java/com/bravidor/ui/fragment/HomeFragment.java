@@ -474,7 +474,8 @@ public class HomeFragment extends BaseFragment {
                         articleList.addAll(result.getBody().getResult());
                         // A headline page with fewer than 10 items is taken as the last one, so
                         // non-headline page 1 is appended right after it. That call also resets
-                        // mNotPage to 1, so the next pull-up continues from non-headline page 2.
+                        // mNotPage to 1, so the next pull-up continues from non-headline page 2,
+                        // or asks for page 1 again if it failed.
                         if (result.getBody().getResult().size() < 10) {
                             mNotPage = 1;
                             queryNotHeadLineList(mNotPage, pubDate, addrStr, source); //获取非头条数据
@@ -503,6 +504,9 @@ public class HomeFragment extends BaseFragment {
             public void onResponseFail(Call<TbArticleNewEntity> call, Throwable t) {
                 if (page == 1 && isShow) {
                     dialog.dismiss();
+                }
+                if (page > 1 && mPage == page) {
+                    mPage = page - 1;
                 }
                 if (pullToRefresh != null) {
                     if (pullToRefresh.isRefreshing()) {
@@ -547,6 +551,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onResponseFail(Call<TbArticleNewEntity> call, Throwable t) {
+                if (mNotPage == page) {
+                    mNotPage = page - 1;
+                }
                 if (pullToRefresh != null) {
                     if (pullToRefresh.isRefreshing()) {
                         pullToRefresh.onRefreshComplete();
@@ -1444,6 +1451,9 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onResponseFail(Call<ErrandListInfo> call, Throwable t) {
+                        if (pageNo > 1 && mPage == pageNo) {
+                            mPage = pageNo - 1;
+                        }
                         if (pullToRefresh != null) {
                             if (pullToRefresh.isRefreshing()) {
                                 pullToRefresh.onRefreshComplete();
