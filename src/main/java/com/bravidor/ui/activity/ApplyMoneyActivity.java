@@ -375,6 +375,9 @@ public class ApplyMoneyActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<TbArticleNewEntity> call, Throwable t) {
+                if (page > 1 && mPage == page) {
+                    mPage = page - 1;
+                }
                 if (applyMoneyRefreshSv != null && applyMoneyRefreshSv.isRefreshing()) {
                     applyMoneyRefreshSv.onRefreshComplete();
                 }
@@ -484,6 +487,9 @@ public class ApplyMoneyActivity extends BaseActivity {
 
             @Override
             public void onResponseFail(Call<TbArticleNewEntity> call, Throwable t) {
+                if (pages > 1 && mPage == pages) {
+                    mPage = pages - 1;
+                }
                 if (applyMoneyRefreshSv != null && applyMoneyRefreshSv.isRefreshing()) {
                     applyMoneyRefreshSv.onRefreshComplete();
                 }
@@ -587,6 +593,9 @@ public class ApplyMoneyActivity extends BaseActivity {
 
                 @Override
                 public void onResponseFail(Call<TbArticleNewEntity> call, Throwable t) {
+                    if (mNotPage == pages) {
+                        mNotPage = pages - 1;
+                    }
                     if (applyMoneyRefreshSv != null && applyMoneyRefreshSv.isRefreshing()) {
                         applyMoneyRefreshSv.onRefreshComplete();
                     }
