@@ -261,6 +261,9 @@ public class CompanyAllListActivity extends BaseActivity {
                     @Override
                     public void onResponseFail(Call<SearchPatentEntity> call, Throwable t) {
                         dialog.dismiss();
+                        if (pageNo > 1 && mPatentPage == pageNo) {
+                            mPatentPage = pageNo - 1;
+                        }
                         if (monitoringRefreshLv != null) {
                             if (monitoringRefreshLv.isRefreshing()) {
                                 monitoringRefreshLv.onRefreshComplete();
@@ -336,6 +339,9 @@ public class CompanyAllListActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<BrandEntity> call, Throwable t) {
+                        if (pageNo > 1 && mBrandPage == pageNo) {
+                            mBrandPage = pageNo - 1;
+                        }
                         if (monitoringRefreshLv != null) {
                             if (monitoringRefreshLv.isRefreshing()) {
                                 monitoringRefreshLv.onRefreshComplete();
@@ -375,6 +381,9 @@ public class CompanyAllListActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<CopyRightCrEntity> call, Throwable t) {
+                        if (pageNo > 1 && mCopyPage == pageNo) {
+                            mCopyPage = pageNo - 1;
+                        }
                         if (monitoringRefreshLv != null) {
                             if (monitoringRefreshLv.isRefreshing()) {
                                 monitoringRefreshLv.onRefreshComplete();
@@ -415,6 +424,9 @@ public class CompanyAllListActivity extends BaseActivity {
 
                     @Override
                     public void onResponseFail(Call<CopyRightWorksEntity> call, Throwable t) {
+                        if (pageNo > 1 && mCopy2Page == pageNo) {
+                            mCopy2Page = pageNo - 1;
+                        }
                         if (monitoringRefreshLv != null) {
                             if (monitoringRefreshLv.isRefreshing()) {
                                 monitoringRefreshLv.onRefreshComplete();
