@@ -315,6 +315,7 @@ public class PublishErrandActivity extends BaseActivity {
 
                         dialog.dismiss();
                         t.printStackTrace();
+                        ToastUtil.showToastShortMiddle("发布失败,请检查网络");
                         // The publish button is made clickable again so the user can retry after a
                         // failed request.
                         errandPublishTv.setClickable(true);
@@ -346,6 +347,7 @@ public class PublishErrandActivity extends BaseActivity {
                     public void onResponseFail(Call<BaseEntity> call, Throwable t) {
 
                         t.printStackTrace();
+                        ToastUtil.showToastShortMiddle("发布失败,请检查网络");
                         errandPublishTv.setClickable(true);
                     }
                 });
@@ -464,6 +466,7 @@ public class PublishErrandActivity extends BaseActivity {
                 if (data.getStringExtra("id") != null) {
                     addressId = data.getStringExtra("id");
                 } else {
+                    addressId = "";
                     getCodeByName(data.getStringExtra("title"));
                 }
             } else if (requestCode == 1011 && resultCode == 1012) {//接收选中的指派人
