@@ -86,8 +86,8 @@ public class SplashActivity extends BaseActivity {
             // The display URL uses addr and source as they are; only shareUrl encodes them.
             i.putExtra("url", "http://app.example//granoti_new/info?id=" + applyMoneyMessageInfo.getId() + "&addr=" + applyMoneyMessageInfo.getAddr() + "&source=" + applyMoneyMessageInfo.getSorce());
             try {
-                String addr = URLEncoder.encode(applyMoneyMessageInfo.getAddr(), "utf-8");
-                String source = URLEncoder.encode(applyMoneyMessageInfo.getSorce(), "utf-8");
+                String addr = URLEncoder.encode(String.valueOf(applyMoneyMessageInfo.getAddr()), "utf-8");
+                String source = URLEncoder.encode(String.valueOf(applyMoneyMessageInfo.getSorce()), "utf-8");
                 i.putExtra("shareUrl", "http://app.example//granoti_new/info?id=" + applyMoneyMessageInfo.getId() + "&share=1&addr=" + addr + "&source=" + source);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
