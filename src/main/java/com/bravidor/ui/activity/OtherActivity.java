@@ -218,6 +218,14 @@ public class OtherActivity extends BaseActivity {
     }
 
 
+    private boolean hasChildList(final int index) {
+        return otherBeanList != null && !otherBeanList.isEmpty() && otherBeanList.get(0) != null
+                && otherBeanList.get(0).getListChildDict() != null
+                && otherBeanList.get(0).getListChildDict().size() > index
+                && otherBeanList.get(0).getListChildDict().get(index) != null
+                && otherBeanList.get(0).getListChildDict().get(index).getListChild() != null;
+    }
+
     private void getInfo() {
         final CustomWaitDialog dialog = new CustomWaitDialog(this, true);
         dialog.show();
@@ -247,24 +255,23 @@ public class OtherActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // This expects the first top-level entry, after filtering, to have at
-                        // least three second-level entries, each with a non-null child list.
-                        // Otherwise get(1) or get(2) throws before any adapter is set. Only
-                        // entries named exactly "OA答复" are removed.
-                        for (int y = 0; y < otherBeanList.get(0).getListChildDict().get(0).getListChild().size(); y++) {
+                        // Where the first top-level entry, after filtering, has any of its first
+                        // three second-level entries with a child list, entries named exactly
+                        // "OA答复" are removed from it.
+                        for (int y = 0; hasChildList(0) && y < otherBeanList.get(0).getListChildDict().get(0).getListChild().size(); y++) {
                             if (otherBeanList.get(0).getListChildDict().get(0).getListChild().get(y).getDictionaryName().equals("OA答复")) {
-                                otherBeanList.get(0).getListChildDict().get(0).getListChild().remove(y);
+                                otherBeanList.get(0).getListChildDict().get(0).getListChild().remove(y--);
                             }
                         }
-                        for (int t = 0; t < otherBeanList.get(0).getListChildDict().get(1).getListChild().size(); t++) {
+                        for (int t = 0; hasChildList(1) && t < otherBeanList.get(0).getListChildDict().get(1).getListChild().size(); t++) {
                             if (otherBeanList.get(0).getListChildDict().get(1).getListChild().get(t).getDictionaryName().equals("OA答复")) {
-                                otherBeanList.get(0).getListChildDict().get(1).getListChild().remove(t);
+                                otherBeanList.get(0).getListChildDict().get(1).getListChild().remove(t--);
                             }
                         }
 
-                        for (int j = 0; j < otherBeanList.get(0).getListChildDict().get(2).getListChild().size(); j++) {
+                        for (int j = 0; hasChildList(2) && j < otherBeanList.get(0).getListChildDict().get(2).getListChild().size(); j++) {
                             if (otherBeanList.get(0).getListChildDict().get(2).getListChild().get(j).getDictionaryName().equals("OA答复")) {
-                                otherBeanList.get(0).getListChildDict().get(2).getListChild().remove(j);
+                                otherBeanList.get(0).getListChildDict().get(2).getListChild().remove(j--);
                             }
                         }
 
@@ -291,7 +298,7 @@ public class OtherActivity extends BaseActivity {
                                         otherTwoLv.setAdapter(twoAdapter);
                                     }
 
-                                    if (otherBeanList.get(onePosition).getListChildDict().get(twoPosition) != null) {
+                                    if (!otherBeanList.get(onePosition).getListChildDict().isEmpty() && otherBeanList.get(onePosition).getListChildDict().get(twoPosition) != null) {
                                         if (otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild() != null) {
                                             if (!otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild().isEmpty()) {
                                                 otherBeanList.get(onePosition).getListChildDict().get(twoPosition).getListChild().get(0).setCheck(true);
@@ -326,9 +333,10 @@ public class OtherActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.other_submit_tv:
-                // otherBeanList stays null until a response with a body arrives. This message
-                // therefore appears both while loading and after a failed request.
-                if (otherBeanList == null) {
+                // otherBeanList stays null until a response with a body arrives, and is empty when
+                // no entry was left after the filter. This message therefore appears while
+                // loading, after a failed request and for an empty list.
+                if (otherBeanList == null || otherBeanList.isEmpty()) {
                     ToastUtil.showToastShortMiddle("暂无网络，请稍候再试");
                 } else {
                     // Without a logged-in user this opens login with Login=1. The current
