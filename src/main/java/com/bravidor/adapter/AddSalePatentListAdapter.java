@@ -64,6 +64,8 @@ public class AddSalePatentListAdapter extends BaseAdapter {
 
             if (!ToolUtil.StringIsEmpty(list.get(position).getVALID())){
                 statusTv.setText(list.get(position).getVALID());
+            }else {
+                statusTv.setText("");
             }
             if (!ToolUtil.StringIsEmpty(list.get(position).getAN())){
                 personTv.setText(list.get(position).getAN());
