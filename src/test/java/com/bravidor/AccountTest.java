@@ -66,7 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 14: log-in and the user centre (jobs I1-I10). */
+/** Log-in and the user centre. */
 public class AccountTest extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -183,7 +183,7 @@ public class AccountTest extends AppTest {
         assertTrue(entry.isFinishing());
     }
 
-    // I1: the login gate, the code button's checks and countdown, the login checks; the user is kept over a restart.
+    // The login gate, the code button's checks and countdown, the login checks; the user is kept over a restart.
     @Test
     public void phoneLoginKeepsTheUserAfterARestart() {
         MainActivity main = mineTab();
@@ -226,7 +226,7 @@ public class AccountTest extends AppTest {
         assertEquals("张三", text(again, R.id.tab_mine_name_tv));
     }
 
-    // I2 (QQ): the agreement check, the QQ sign-in stand-in, oauth2.0/me, dl/login; no phone -> PhoneBindActivity;
+    // The agreement check, the QQ sign-in stand-in, oauth2.0/me, dl/login; no phone -> PhoneBindActivity;
     // signing in again keeps the account.
     @Test
     public void qqLoginMakesAnAccountAndAsksForItsPhone() {
@@ -254,7 +254,7 @@ public class AccountTest extends AppTest {
         assertEquals(u.get("usrId").getAsString(), MyApplication.getUid());
     }
 
-    // I2 (WeChat): the served WeChat SDK answers into WXEntryActivity, which gets the openid; dl/login; no phone -> PhoneBindActivity;
+    // The served WeChat SDK answers into WXEntryActivity, which gets the openid; dl/login; no phone -> PhoneBindActivity;
     // signing in again (a new code) keeps the account.
     @Test
     public void weChatLoginGoesThroughWXEntryActivity() {
@@ -280,7 +280,7 @@ public class AccountTest extends AppTest {
         assertEquals(u.get("usrId").getAsString(), MyApplication.getUid());
     }
 
-    // I3: from my profile, unbind the phone (code 16, dl/cancel), then bind one (its checks, code 17, dl/binding).
+    // From my profile, unbind the phone (code 16, dl/cancel), then bind one (its checks, code 17, dl/binding).
     @Test
     public void unbindAndBindThePhoneFromMyProfile() {
         logIn("13800138000");
@@ -317,7 +317,7 @@ public class AccountTest extends AppTest {
         assertEquals("13800138001", text(details, R.id.mine_phone_number_tv));
     }
 
-    // I4: the only account can't be unbound; bind QQ, unbind it through the dialog, bind WeChat.
+    // The only account can't be unbound; bind QQ, unbind it through the dialog, bind WeChat.
     @Test
     public void bindAndUnbindQqAndWeChat() {
         logIn("13800138000");
@@ -350,7 +350,7 @@ public class AccountTest extends AppTest {
         assertTrue(server.store().user("101").get("wxAccount").getAsString().startsWith("WXOPENID"));
     }
 
-    // I5: my profile: the user-id row, the nickname (its 12-character check), the avatar through SelectPhotoActivity and the upload.
+    // My profile: the user-id row, the nickname (its 12-character check), the avatar through SelectPhotoActivity and the upload.
     @Test
     public void editMyNicknameAndAvatar() throws Exception {
         logIn("13800138000");
@@ -412,7 +412,7 @@ public class AccountTest extends AppTest {
         assertEquals(2 * shown(photo).getIntrinsicHeight(), shown(photo).getIntrinsicWidth());
     }
 
-    // I6: the mine tab's figures and badges from user/queryPersonByUsrId, and the home city through ChooseCityActivity
+    // The mine tab's figures and badges from user/queryPersonByUsrId, and the home city through ChooseCityActivity
     // (天津市: every city of the picker is known).
     @Test
     public void mineTabShowsMyFiguresAndSavesMyCity() {
@@ -453,7 +453,7 @@ public class AccountTest extends AppTest {
         assertEquals("天津市", text(main, R.id.tab_mine_city_tv));
     }
 
-    // I6: an admin (code 1) gets the 我的案子 entry, which opens SearchOrderActivity.
+    // An admin (code 1) gets the 我的案子 entry, which opens SearchOrderActivity.
     @Test
     public void adminCodeOneGetsTheCaseEntry() {
         logIn("13700137000");
@@ -464,7 +464,7 @@ public class AccountTest extends AppTest {
         open(main, SearchOrderActivity.class);
     }
 
-    // I7: system messages; one message's detail, marked read.
+    // System messages; one message's detail, marked read.
     @Test
     public void readASystemMessage() {
         logIn("13800138000");
@@ -485,7 +485,7 @@ public class AccountTest extends AppTest {
         assertEquals(View.GONE, row.findViewById(R.id.news_item_new_iv).getVisibility());
     }
 
-    // I8: settings: version, cache size and clearing, feedback with its checks, about, log-out back to LoginActivity.
+    // Settings: version, cache size and clearing, feedback with its checks, about, log-out back to LoginActivity.
     @Test
     public void settingsFeedbackCacheAboutAndLogOut() throws Exception {
         logIn("13800138000");
@@ -547,7 +547,7 @@ public class AccountTest extends AppTest {
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.tab_home_rb)).isChecked());
     }
 
-    // I9: the customer-service button opens the chat page in the web screen.
+    // The customer-service button opens the chat page in the web screen.
     @Test
     public void customerServiceOpensTheChatPage() {
         logIn("13800138000");
@@ -579,7 +579,7 @@ public class AccountTest extends AppTest {
         assertEquals("13912345678", shadowOf(edit).getResultIntent().getStringExtra("userNumber"));
     }
 
-    // I10: my case numbers (count, rows), one case's progress timeline, deleting a case number.
+    // My case numbers (count, rows), one case's progress timeline, deleting a case number.
     @Test
     public void caseNumbersProgressAndDelete() {
         logIn("13800138000");

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 16: agents, web pages and shared screens (jobs K1-K7, L1-L5). */
+/** Agents, web pages and shared screens. */
 public class AgentWebTest extends AppTest {
 
     /**
@@ -208,9 +208,7 @@ public class AgentWebTest extends AppTest {
         return server.store().find("facis", "facilitatorId", faciId);
     }
 
-    // ---- L1 ----
-
-    /** L1: the page's URL and title; its links: h5type=0 login (uid back to the page), 2 cart, plain http, 10 share, 6 done. */
+    /** The page's URL and title; its links: h5type=0 login (uid back to the page), 2 cart, plain http, 10 share, 6 done. */
     @Test
     public void webPageLoadsAndHandsItsLinksToNativeScreens() {
         IntentWebsActivity web = webPage();
@@ -242,7 +240,7 @@ public class AgentWebTest extends AppTest {
         assertTrue(web.isFinishing());
     }
 
-    /** L1: the share button shares the page (share board → platform → 分享成功); back walks the page history, then closes. */
+    /** The share button shares the page (share board → platform → 分享成功); back walks the page history, then closes. */
     @Test
     public void webPageSharesAndGoesBackThroughItsHistory() {
         IntentWebsActivity web = homeHeadline();
@@ -271,9 +269,7 @@ public class AgentWebTest extends AppTest {
         return next(main, IntentWebsActivity.class);
     }
 
-    // ---- K1 ----
-
-    /** K1: h5type=1 → the agent list; time sort; the filter (city, domain, type, stars); row → profile page; call-back form. */
+    /** h5type=1 → the agent list; time sort; the filter (city, domain, type, stars); row → profile page; call-back form. */
     @Test
     public void agentListFiltersSortsAndTakesACallBackRequest() {
         agent("302").addProperty("createTime", "2024-03-01 09:00:00");
@@ -311,7 +307,6 @@ public class AgentWebTest extends AppTest {
         assertEquals(Arrays.asList("李代理"), column(lv, R.id.agent_list_item_name_tv));
         assertEquals("1620元", text(row(lv, 0), R.id.agent_list_item_price_tv));              // 电子 120 + 实用新型 1500
 
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         lv.performItemClick(row(lv, 0), lv.getHeaderViewsCount(), 0);
         Intent profile = shadowOf(agents).getNextStartedActivity();
@@ -335,9 +330,7 @@ public class AgentWebTest extends AppTest {
         assertEquals("13900139000", req.get("call").getAsString());
     }
 
-    // ---- K2 + L3 ----
-
-    /** K2: h5type=8 → the order form; its checks; the city from ChooseCityActivity; submit → an unpaid order with the agent. */
+    /** h5type=8 → the order form; its checks; the city from ChooseCityActivity; submit → an unpaid order with the agent. */
     @Test
     public void orderFromAChosenAgentBecomesAnUnpaidOrder() {
         loginAs("13800138000");
@@ -396,7 +389,7 @@ public class AgentWebTest extends AppTest {
         assertTrue(texts(row(lv, 0)).toString(), texts(row(lv, 0)).contains("订单号：" + errand.get("orderNo").getAsString()));
     }
 
-    /** L3: the whole country (id "") and the located city (title only) come back with result 102. */
+    /** The whole country (id "") and the located city (title only) come back with result 102. */
     @Test
     public void cityPickerReturnsTheWholeCountryOrTheCurrentCity() {
         ChooseCityActivity choose = start(ChooseCityActivity.class, intent(ChooseCityActivity.class));
@@ -437,9 +430,7 @@ public class AgentWebTest extends AppTest {
         }
     }
 
-    // ---- K3 ----
-
-    /** K3: the admin (220) picks the errand's agent: search by phone, tap → back with faciId/faciName. */
+    /** The admin (220) picks the errand's agent: search by phone, tap → back with faciId/faciName. */
     @Test
     public void adminPicksTheAgentForAnErrand() {
         loginAs("13700137000");
@@ -467,9 +458,7 @@ public class AgentWebTest extends AppTest {
         assertEquals("王申请", text(publish, R.id.errand_publish_assign_tv));
     }
 
-    // ---- K4 ----
-
-    /** K4: the agent's own profile (started by the test: nothing starts it): price by domain, comments, buy, call back. */
+    /** The agent's own profile (started by the test: nothing starts it): price by domain, comments, buy, call back. */
     @Test
     public void agentProfileShowsPricesCommentsAndLeadsToTheOrderForm() {
         loginAs("13800138000");
@@ -518,9 +507,7 @@ public class AgentWebTest extends AppTest {
         assertEquals(Arrays.asList("服务很好，办理迅速"), column(lv, R.id.mine_evaluate_item_content_tv));
     }
 
-    // ---- K5 ----
-
-    /** K5: a non-agent is offered the join page (agency icon, order switch); an agent turns order-taking off; one in review is told so. */
+    /** A non-agent is offered the join page (agency icon, order switch); an agent turns order-taking off; one in review is told so. */
     @Test
     public void becomeAnAgentAndTurnOrderTakingOnAndOff() {
         MainActivity main = mine("13800138000");
@@ -551,9 +538,7 @@ public class AgentWebTest extends AppTest {
         assertEquals("0", agent("302").get("isReceOrder").getAsString());
     }
 
-    // ---- K6 + L2 ----
-
-    /** K6: my agent profile: prefilled, city (ChooseCityActivity without its two extra rows), a certificate photo uploaded, saved. */
+    /** My agent profile: prefilled, city (ChooseCityActivity without its two extra rows), a certificate photo uploaded, saved. */
     @Test
     public void agentEditsProfileCityAndCertificate() throws IOException {
         MineDetailsActivity details = mineDetails("13900139000");
@@ -596,7 +581,7 @@ public class AgentWebTest extends AppTest {
         assertTrue(faci.isFinishing());
     }
 
-    /** L2: nothing picked → 请选择至少1张图片！; a second pick → 只能选择一张图片; one pick comes back as share_image_list. */
+    /** Nothing picked → 请选择至少1张图片！; a second pick → 只能选择一张图片; one pick comes back as share_image_list. */
     @Test
     public void photoPickerTakesExactlyOnePicture() throws IOException {
         SelectPhotoActivity select = start(SelectPhotoActivity.class, intent(SelectPhotoActivity.class));
@@ -615,9 +600,7 @@ public class AgentWebTest extends AppTest {
         assertEquals(newest, shadowOf(select).getResultIntent().getStringArrayListExtra("share_image_list").get(0));
     }
 
-    // ---- K7 ----
-
-    /** K7: my service scope: level 3 (first item fixed), domains, submit → the stand-in keeps the chosen ranges and domains. */
+    /** My service scope: level 3 (first item fixed), domains, submit → the stand-in keeps the chosen ranges and domains. */
     @Test
     public void agentEditsServiceScopeAndSubmits() {
         MineDetailsActivity details = mineDetails("13900139000");
@@ -650,9 +633,7 @@ public class AgentWebTest extends AppTest {
         assertEquals(Arrays.asList("FWFL01-01-01", "FWFL01-01-02", "FWFL01-01-03"), domainCodes);
     }
 
-    // ---- L4, L5 ----
-
-    /** L4 and L5: the Weibo share callback and the patent progress detail (nothing in the app starts either) open; back closes L5. */
+    /** The Weibo share callback and the patent progress detail (nothing in the app starts either) open; back closes the detail. */
     @Test
     public void weiboCallbackAndProgressDetailScreensOpen() {
         android.content.ComponentName weibo = new android.content.ComponentName(RuntimeEnvironment.getApplication(), WBShareActivity.class);
@@ -667,7 +648,7 @@ public class AgentWebTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** K7: a domain priced with cents keeps them when another domain is chosen and the scope is saved. */
+    /** A domain priced with cents keeps them when another domain is chosen and the scope is saved. */
     @Test
     public void serviceScopeKeepsTheCentsOfADomainPrice() {
         agent("301").getAsJsonArray("queryListClassify").get(0).getAsJsonObject().addProperty("price", "100.50");
@@ -681,7 +662,7 @@ public class AgentWebTest extends AppTest {
         assertEquals("100.50", agent("301").getAsJsonArray("queryListClassify").get(0).getAsJsonObject().get("price").getAsString());
     }
 
-    /** K4: the comment screen lists every evaluation of page one, not just its first two. */
+    /** The comment screen lists every evaluation of page one, not just its first two. */
     @Test
     public void agentCommentsShowTheWholeFirstPage() {
         JsonObject first = server.store().evaluations().get(0);
@@ -696,7 +677,7 @@ public class AgentWebTest extends AppTest {
         assertEquals(Arrays.asList("服务很好，办理迅速", "沟通耐心", "价格合理"), column(lv, R.id.mine_evaluate_item_content_tv));
     }
 
-    /** K4: the profile opens when the first errand type offers no business of its own. */
+    /** The profile opens when the first errand type offers no business of its own. */
     @Test
     public void agentProfileOpensWhenTheFirstErrandTypeHasNoBusiness() {
         server.store().dict().removeIf(d -> d.has("superDictionaryCode") && "YWLX01-04".equals(d.get("superDictionaryCode").getAsString()));

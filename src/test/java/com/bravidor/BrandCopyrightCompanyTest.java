@@ -41,12 +41,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: trademarks, copyrights and companies (B3, D1-D2, E1-E3, F1-F4). */
+/** Trademarks, copyrights and companies. */
 public class BrandCopyrightCompanyTest extends AppTest {
 
     private static final String SZ = "深圳市科技创新有限公司";
 
-    /** D1: hot words, search, history, class filter, the login gate, the trademark page and the phone binding. */
+    /** Hot words, search, history, class filter, the login gate, the trademark page and the phone binding. */
     @Test
     public void searchesTrademarksAndOpensOne() {
         MainActivity main = launch();
@@ -97,7 +97,7 @@ public class BrandCopyrightCompanyTest extends AppTest {
         assertEquals(0, bind.getIntExtra("type", -1));
     }
 
-    /** D2 and E2: the registration grid entries open their web pages with the user's id and phone. */
+    /** The registration grid entries open their web pages with the user's id and phone. */
     @Test
     public void registrationEntriesOpenTheirWebPages() {
         loginAs("13800138000");
@@ -115,7 +115,7 @@ public class BrandCopyrightCompanyTest extends AppTest {
         assertTrue(copy.getIntent().getStringExtra("url").endsWith("copy/regcopy?usrId=101&userPhone=13800138000"));
     }
 
-    /** B3 (SearchAllActivity has no starter: started as the test), then F2 and F3 from a result row. */
+    /** The company search (SearchAllActivity has no starter: started as the test), then a result's patents and trademarks. */
     @Test
     public void searchesCompaniesAndOpensTheirPatentsAndTrademarks() {
         SearchAllActivity search = start(SearchAllActivity.class, new Intent());
@@ -155,7 +155,7 @@ public class BrandCopyrightCompanyTest extends AppTest {
         assertTrue(shown.toString(), shown.get(0).contains("北京"));
     }
 
-    /** F1: a company's overview with its patents and trademarks, and monitoring it. */
+    /** A company's overview with its patents and trademarks, and monitoring it. */
     @Test
     public void companyOverviewListsAndMonitors() {
         loginAs("13800138000");
@@ -178,7 +178,7 @@ public class BrandCopyrightCompanyTest extends AppTest {
         assertEquals("0", str(m, "monitorStatus"));
     }
 
-    /** E1 (SearchCopyrightActivity has no starter: started as the test) and E3 for a software record. */
+    /** The copyright search (SearchCopyrightActivity has no starter: started as the test) and a software record's page. */
     @Test
     public void searchesCopyrightsAndOpensARecord() {
         SearchCopyrightActivity search = start(SearchCopyrightActivity.class, new Intent());
@@ -214,7 +214,7 @@ public class BrandCopyrightCompanyTest extends AppTest {
         assertEquals("请输入搜索内容", toast());
     }
 
-    /** F4 (its only starter, the copyright count of a result row, is kept hidden: started as the test) and E3 for a works record. */
+    /** A company's copyright list (its only starter, the copyright count of a result row, is kept hidden: started as the test) and a works record's page. */
     @Test
     public void companyCopyrightsShowBothKinds() {
         // The tabs' answers come before the pager has built the tab fragments' views.

@@ -57,7 +57,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13: monitoring and errands (jobs G1-G2, H1-H11). */
+/** Monitoring and errands. */
 public class MonitoringErrandTest extends AppTest {
 
     private static ListView list(Activity a, int id) {
@@ -137,7 +137,7 @@ public class MonitoringErrandTest extends AppTest {
         settle();
     }
 
-    /** G1: the monitoring tab lists the monitored rows, turns monitoring off, opens the fee page. */
+    /** The monitoring tab lists the monitored rows, turns monitoring off, opens the fee page. */
     @Test
     public void monitoringTabListsTogglesAndOpensRow() {
         loginAs("13800138000");
@@ -163,7 +163,7 @@ public class MonitoringErrandTest extends AppTest {
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("reviewInfo=1&techId=PID001&physicDb=FMZL&usrId=101&PKINDS=A"));
     }
 
-    /** G2: add a searched patent to monitoring; back on the tab it is listed. */
+    /** Add a searched patent to monitoring; back on the tab it is listed. */
     @Test
     public void addPatentToMonitoringThenTabListsIt() {
         loginAs("13800138000");
@@ -191,7 +191,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("类型：实用新型", text(row(tab, 2), R.id.listview_brand_item_type_tv));
     }
 
-    /** H1: a user who is no agent sees the become-an-agent panel, which opens the join page. */
+    /** A user who is no agent sees the become-an-agent panel, which opens the join page. */
     @Test
     public void findErrandsAsNonAgentOffersToBecomeAgent() {
         loginAs("13800138000");
@@ -208,7 +208,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("http://app.errand.example/faci/join?usrId=101", web.getStringExtra("url"));
     }
 
-    /** H1: an agent lists the open errands, sorts by price, searches a title and filters abroad. */
+    /** An agent lists the open errands, sorts by price, searches a title and filters abroad. */
     @Test
     public void findErrandsListsSortsSearchesAndFilters() {
         ErrandActivity errand = errands("13900139000");
@@ -238,7 +238,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals(View.VISIBLE, errand.findViewById(R.id.img_find_errand_ll).getVisibility());
     }
 
-    /** H1: each type filter finds its errands: the open list's (codes YWLX02-..) and the grabbed list's (YWLX01-..). */
+    /** Each type filter finds its errands: the open list's (codes YWLX02-..) and the grabbed list's (YWLX01-..). */
     @Test
     public void typeFiltersFindTheirErrands() {
         ErrandActivity errand = errands("13900139000");
@@ -263,7 +263,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("软件著作权登记", text(row(robLv, 0), R.id.listview_mine_publish_title_tv));
     }
 
-    /** H2: an approved agent grabs an open errand; one another agent took meanwhile is refused. */
+    /** An approved agent grabs an open errand; one another agent took meanwhile is refused. */
     @Test
     public void agentGrabsErrand() {
         ErrandActivity errand = errands("13900139000");
@@ -283,7 +283,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("该差事已被抢", toast());
     }
 
-    /** H2: an agent still in review is told to wait; without an agent record the join dialog opens. */
+    /** An agent still in review is told to wait; without an agent record the join dialog opens. */
     @Test
     public void grabWhileInReviewOrNoAgent() {
         loginAs("13600136000");                                       // 103: agent, not approved
@@ -303,7 +303,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("http://app.example/faci/join?usrId=103", web.getStringExtra("url"));
     }
 
-    /** H3: the detail of an open errand; grab from it; the call-back form checks the phone and dials the other side. */
+    /** The detail of an open errand; grab from it; the call-back form checks the phone and dials the other side. */
     @Test
     public void errandDetailGrabsAndCallsBack() {
         ErrandActivity errand = errands("13900139000");
@@ -356,7 +356,7 @@ public class MonitoringErrandTest extends AppTest {
         return next(main, MineRobErrandActivity.class);
     }
 
-    /** H4: pick a category, the form's checks, publish; my published list then shows it. */
+    /** Pick a category, the form's checks, publish; my published list then shows it. */
     @Test
     public void publishErrandFromCategoryPick() {
         ErrandActivity errand = errands("13800138000");
@@ -407,14 +407,14 @@ public class MonitoringErrandTest extends AppTest {
         MinePublishErrandActivity mine = next(publish, MinePublishErrandActivity.class);
         assertEquals("一件新的发明", text(row(list(mine, R.id.mine_errand_publish_refresh_lv), 0), R.id.listview_mine_publish_title_tv));
 
-        loginAs("13900139000");                                       // H1: an agent's home list tells when it was published
+        loginAs("13900139000");                                       // An agent's home list tells when it was published
         ListView home = launch().findViewById(R.id.tab_home_lv);
         assertEquals("一件新的发明", text(row(home, 0), R.id.errand_item_title_tv));
         String time = text(row(home, 0), R.id.errand_item_time_tv);
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}发布"));
     }
 
-    /** H4: the admin publishes straight to an agent chosen in PublishAgentListActivity. */
+    /** The admin publishes straight to an agent chosen in PublishAgentListActivity. */
     @Test
     public void adminPublishesToChosenAgent() {
         MainActivity main = mine("13700137000");
@@ -452,7 +452,7 @@ public class MonitoringErrandTest extends AppTest {
         assertNotNull(next(publish, MineUnPayActivity.class));
     }
 
-    /** H5: edit my open errand (its form checks the phone), then the list shows the change. */
+    /** Edit my open errand (its form checks the phone), then the list shows the change. */
     @Test
     public void editMyPublishedErrand() {
         MainActivity main = mine("13800138000");
@@ -488,7 +488,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals(2, rows(lv));
     }
 
-    /** H6: my published errands: title search, the status filter, deleting a row. */
+    /** My published errands: title search, the status filter, deleting a row. */
     @Test
     public void myPublishedErrandsSearchFilterDelete() {
         MainActivity main = mine("13800138000");
@@ -558,7 +558,7 @@ public class MonitoringErrandTest extends AppTest {
         }
     }
 
-    /** H8 + H9 + H7: the agent filters his grabbed errands, records progress, finishes; the employer confirms. */
+    /** The agent filters his grabbed errands, records progress, finishes; the employer confirms. */
     @Test
     public void agentHandlesErrandAndEmployerConfirms() {
         loginAs("13900139000");
@@ -625,7 +625,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("已完成", text(row(pub, 1), R.id.listview_mine_publish_wait_tv));
     }
 
-    /** H10: rate a finished errand (empty text is refused; a second rating too), then read all my ratings. */
+    /** Rate a finished errand (empty text is refused; a second rating too), then read all my ratings. */
     @Test
     public void rateFinishedErrandAndReadMyRatings() {
         MainActivity main = mine("13800138000");
@@ -663,7 +663,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("化工专利外观设计", text(row(mineLv, 0), R.id.mine_evaluate_item_company_tv));
     }
 
-    /** H11: the ratings an agent received. */
+    /** The ratings an agent received. */
     @Test
     public void agentReadsRatingsReceived() {
         MainActivity main = mine("13900139000");
@@ -675,7 +675,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("通信版权", text(row(lv, 0), R.id.mine_evaluate_item_company_tv));
     }
 
-    /** H5: the edit screen opened while the network was down still saves the errand's domain once it is back. */
+    /** The edit screen opened while the network was down still saves the errand's domain once it is back. */
     @Test
     public void editOpenedOfflineKeepsTheDomain() {
         MainActivity main = mine("13800138000");
@@ -694,7 +694,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("FWFL01-01-01", errand("801").get("classifyDomain").getAsString());
     }
 
-    /** H4: a business type with no second-level entries is submitted as its own type. */
+    /** A business type with no second-level entries is submitted as its own type. */
     @Test
     public void publishTypeWithoutSubTypes() {
         JsonObject kind = server.store().find("dict", "dictionaryCode", "YWLX02-05").deepCopy();
@@ -715,7 +715,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("YWLX02-07", publish.getIntent().getStringExtra("BusinessCode"));
     }
 
-    /** H1: clearing the filter dialog and finishing lists every open errand again. */
+    /** Clearing the filter dialog and finishing lists every open errand again. */
     @Test
     public void clearedTypeFilterListsAllErrandsAgain() {
         ErrandActivity errand = errands("13900139000");
@@ -731,7 +731,7 @@ public class MonitoringErrandTest extends AppTest {
         assertEquals("共检索到2条结果", num.getText().toString());
     }
 
-    /** H4: a category without sub-types can be picked; the publish screen gets the category itself. */
+    /** A category without sub-types can be picked; the publish screen gets the category itself. */
     @Test
     public void publishErrandFromCategoryWithoutSubTypes() {
         JsonObject other = new JsonObject();

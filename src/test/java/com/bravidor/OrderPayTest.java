@@ -56,7 +56,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.Arrays;
 
-/** Issue 15: orders, payment and money (jobs J1-J10). */
+/** Orders, payment and money. */
 public class OrderPayTest extends AppTest {
 
     @After
@@ -161,7 +161,7 @@ public class OrderPayTest extends AppTest {
         return next(main, MineUnPayActivity.class);
     }
 
-    /** J1: select, swipe-delete one, check out the rest into PayDetailActivity. */
+    /** Select, swipe-delete one, check out the rest into PayDetailActivity. */
     @Test
     public void cartChecksOutIntoPayDetail() {
         MainActivity main = mine("13800138000");
@@ -201,7 +201,7 @@ public class OrderPayTest extends AppTest {
         assertEquals("600元", text(pay, R.id.pay_detail_money_tv));
     }
 
-    /** J1: edit mode deletes the selected goods in one request. */
+    /** Edit mode deletes the selected goods in one request. */
     @Test
     public void cartEditModeDeletesSelected() {
         MainActivity main = mine("13800138000");
@@ -222,7 +222,7 @@ public class OrderPayTest extends AppTest {
         assertEquals(0, rows(list(car, R.id.mine_car_refresh_lv)));
     }
 
-    /** J2 + J3: Alipay from an unpaid order; the stand-in answers unpaid, then (set by the test) paid. */
+    /** Alipay from an unpaid order; the stand-in answers unpaid, then (set by the test) paid. */
     @Test
     public void alipayShowsFailureThenSuccess() {
         MineUnPayActivity unpay = unpaid();
@@ -251,7 +251,7 @@ public class OrderPayTest extends AppTest {
         assertTrue(pay.isFinishing());
     }
 
-    /** J2: WeChat pay: prepay from the backend, WeChat's answer through WXPayEntryActivity, then the order query. */
+    /** WeChat pay: prepay from the backend, WeChat's answer through WXPayEntryActivity, then the order query. */
     @Test
     public void weChatPayAnswersThroughEntryActivity() {
         MineUnPayActivity unpay = unpaid();
@@ -268,7 +268,7 @@ public class OrderPayTest extends AppTest {
         assertNotNull(payDialog());
     }
 
-    /** J3: an unpaid goods order opens its detail (with its pay button) and is deleted after the confirmation. */
+    /** An unpaid goods order opens its detail (with its pay button) and is deleted after the confirmation. */
     @Test
     public void unpaidOrderDetailAndDelete() {
         MineUnPayActivity unpay = unpaid();
@@ -293,7 +293,7 @@ public class OrderPayTest extends AppTest {
         assertEquals(0, rows(lv));
     }
 
-    /** J4 + J6: a paid goods order, its detail without pay button, and the service timeline of its item. */
+    /** A paid goods order, its detail without pay button, and the service timeline of its item. */
     @Test
     public void paidGoodsOrderShowsFlowTimeline() {
         MainActivity main = mine("13800138000");
@@ -316,7 +316,7 @@ public class OrderPayTest extends AppTest {
         assertEquals(2, trace.getAdapter().getItemCount());
     }
 
-    /** J4 + J5: a paid errand order opens the errand's detail; the agent row opens the agent's page. */
+    /** A paid errand order opens the errand's detail; the agent row opens the agent's page. */
     @Test
     public void paidErrandOrderShowsErrandDetail() {
         paidErrandOrder();
@@ -338,7 +338,7 @@ public class OrderPayTest extends AppTest {
         assertTrue(web.getIntent().getStringExtra("url").contains("faci/faciInfo?faciId=102&"));
     }
 
-    /** J7: withdrawable list and its checks, the rate form and its checks, the bank card, the records. */
+    /** Withdrawable list and its checks, the rate form and its checks, the bank card, the records. */
     @Test
     public void withdrawalGoesToRecords() {
         MainActivity main = mine("13900139000");
@@ -383,7 +383,7 @@ public class OrderPayTest extends AppTest {
         assertEquals("您没有可提现订单！", toast());
     }
 
-    /** J8: the finance admin marks one withdrawal paid and sends another back to the agent. */
+    /** The finance admin marks one withdrawal paid and sends another back to the agent. */
     @Test
     public void financeAuditPaysAndRejects() {
         JsonObject second = server.store().withdrawals().get(0).deepCopy();
@@ -414,7 +414,7 @@ public class OrderPayTest extends AppTest {
         assertFalse(texts(row(lv, 0)).contains("通过") || texts(row(lv, 0)).contains("驳回"));   // paid: no buttons
     }
 
-    /** J8: each row of one withdrawal is paid on its own. */
+    /** Each row of one withdrawal is paid on its own. */
     @Test
     public void financeAuditPaysEachRowOfAWithdrawal() {
         server.store().find("sold", "id", "1201").addProperty("ids", "805,804");
@@ -432,7 +432,7 @@ public class OrderPayTest extends AppTest {
         assertEquals(1500 - 600 - 800, server.store().user("102").get("soldPay").getAsInt());
     }
 
-    /** J9: the case admin's paid goods orders; a patent order opens the errand form prefilled. */
+    /** The case admin's paid goods orders; a patent order opens the errand form prefilled. */
     @Test
     public void adminDispatchesPatentOrderAsErrand() {
         MainActivity main = mine("13700137000");
@@ -446,7 +446,7 @@ public class OrderPayTest extends AppTest {
         assertEquals("发明专利仅撰写", text(publish, R.id.errand_publish_ye_tv));
     }
 
-    /** J10: the CRM order list (nothing in the app starts it: started here as its code reads it). */
+    /** The CRM order list (nothing in the app starts it: started here as its code reads it). */
     @Test
     public void crmOrderListOpensServiceFlow() {
         loginAs("13800138000");
@@ -475,7 +475,7 @@ public class OrderPayTest extends AppTest {
         assertEquals("暂无该订单流程记录", toast());
     }
 
-    /** J7: an errand priced with cents is offered for withdrawal in full, not cut to whole yuan. */
+    /** An errand priced with cents is offered for withdrawal in full, not cut to whole yuan. */
     @Test
     public void withdrawalKeepsTheCentsOfTheSelectedErrand() {
         server.store().find("errands", "errandId", "804").addProperty("price", "800.50");
@@ -488,7 +488,7 @@ public class OrderPayTest extends AppTest {
         assertEquals("800.5", text(rate, R.id.rate_money_et));
     }
 
-    /** J3: a pull-up while the reload on return to the unpaid list is under way lists each order once. */
+    /** A pull-up while the reload on return to the unpaid list is under way lists each order once. */
     @Test
     public void unpaidPullUpDuringReloadListsOrdersOnce() {
         MineUnPayActivity unpay = unpaid();

@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: patent search (B1, B2) and patent services (C1-C7), each through the app's own screens. */
+/** Patent search and patent services, each through the app's own screens. */
 public class PatentJobsTest extends AppTest {
 
     /** The home grid's entry at {@code position}, clicked; returns the main screen it starts from. */
@@ -106,7 +106,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void b1SearchPatentsFilterAndOpenOne() {
+    public void searchPatentsFilterAndOpenOne() {
         MainActivity main = openHomeEntry(0);
         SearchPatentActivity search = next(main, SearchPatentActivity.class);
         ListView hot = search.findViewById(R.id.search_all_hot_lv);
@@ -159,7 +159,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void b2AnalyseAKeywordAndChooseCountries() {
+    public void analyseAKeywordAndChooseCountries() {
         SearchPropertyActivity property = next(openHomeEntry(3), SearchPropertyActivity.class);
         ListView hot = property.findViewById(R.id.search_propetry_hot_lv);
         eventually(() -> assertEquals(2, count(hot)));
@@ -185,7 +185,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void c1AssessAPatent() {
+    public void assessAPatent() {
         SearchPatentAssessActivity assess = next(openHomeEntry(5), SearchPatentAssessActivity.class);
         search(assess.findViewById(R.id.search_all_et), "正极材料");
         eventually(() -> assertTrue(hotWord("正极材料", "4")));
@@ -208,7 +208,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void c2CaseProgressByNumberAndByScannedCode() {
+    public void caseProgressByNumberAndByScannedCode() {
         QueryPatentProgressActivity query = next(openHomeEntry(4), QueryPatentProgressActivity.class);
         TextView box = query.findViewById(R.id.query_patent_progress_et);
         search(box, "HG2024000001");
@@ -252,7 +252,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void c3OfferPatentsForSale() {
+    public void offerPatentsForSale() {
         BuyPatentActivity buy = next(openHomeEntry(6), BuyPatentActivity.class);
         ListView buyList = buy.findViewById(R.id.buy_patent_gv);
         ListView saleList = buy.findViewById(R.id.buy_patent_sale_lv);
@@ -334,7 +334,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void c4MyPatentsForSale() {
+    public void myPatentsForSale() {
         MineSalePatentActivity mine = next(openMineEntry("13800138000", R.id.tab_mine_mine_sale_parent_ll), MineSalePatentActivity.class);
         ListView list = ((PullToRefreshListView) mine.findViewById(R.id.mine_buy_patent_refresh_lv)).getRefreshableView();
         eventually(() -> assertEquals(1, count(list)));
@@ -344,7 +344,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void c5FollowApplicantsAndSeeTheirPatents() {
+    public void followApplicantsAndSeeTheirPatents() {
         MainActivity main = openMineEntry("13800138000", R.id.tab_mine_mine_parent_ll);
         Intent start = shadowOf(main).getNextStartedActivity();
         ActivityController<MinePatentActivity> controller = Robolectric.buildActivity(MinePatentActivity.class, start).setup();
@@ -395,7 +395,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void c6RequestTheAnnualFeePayment() {
+    public void requestTheAnnualFeePayment() {
         PatentPayActivity pay = next(openMineEntry("13800138000", R.id.tab_mine_all_nianfei_ll), PatentPayActivity.class);
         View send = pay.findViewById(R.id.pay_patent_send_tv);
         click(send);
@@ -419,7 +419,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void c7PatentRankingAndApplicationPages() {
+    public void patentRankingAndApplicationPages() {
         MainActivity main = openHomeEntry(7);
         IntentWebsActivity ranking = next(main, IntentWebsActivity.class);
         assertEquals("http://app.vendor.example/patent/rankList?", loadedUrl(ranking));
@@ -464,7 +464,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void c8OpenMyPatentWithoutPublicationNumber() {
+    public void openMyPatentWithoutPublicationNumber() {
         // A patent not yet published has no publication number: its detail page opens with an empty kind.
         server.store().find("patents", "ID", "PID001").addProperty("PN", "");
         MinePatentActivity mine = next(openMineEntry("13800138000", R.id.tab_mine_mine_parent_ll), MinePatentActivity.class);
@@ -478,7 +478,7 @@ public class PatentJobsTest extends AppTest {
     }
 
     @Test
-    public void c2PatentSuggestionsAndTheirResultsShowOnTheProgressScreen() {
+    public void patentSuggestionsAndTheirResultsShowOnTheProgressScreen() {
         QueryPatentProgressActivity query = next(openHomeEntry(4), QueryPatentProgressActivity.class);
         TextView box = query.findViewById(R.id.query_patent_progress_et);
         type(box, "智能扫地");   // the first edit of 4 characters asks for nothing

@@ -81,7 +81,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10, jobs A1-A8: the start and the home tab. */
+/** The start and the home tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHomeTest extends AppTest {
 
@@ -92,8 +92,6 @@ public class StartHomeTest extends AppTest {
         f.setAccessible(true);
         f.set(null, null);
     }
-
-    // ---- A1 ----
 
     @Test
     public void splashOpensMainAndTheTabsGateOnLogin() {
@@ -156,8 +154,6 @@ public class StartHomeTest extends AppTest {
         return web;
     }
 
-    // ---- A2 + A3 (located start) ----
-
     @Test
     public void touristStartReportsLocationAndShowsTheCitysHeadlines() throws Exception {
         locateAt("北京市");
@@ -187,8 +183,6 @@ public class StartHomeTest extends AppTest {
         assertEquals("北京市专利资助办法实施细则", rows.get(0));
         assertTrue(rows.toString(), rows.contains("北京市专利转化专项计划申报"));
     }
-
-    // ---- A3 ----
 
     @Test
     public void homeFeedPagesToTheEndAndOpensAHeadline() {
@@ -234,8 +228,6 @@ public class StartHomeTest extends AppTest {
         assertTrue(lv.getAdapter().getCount() > 0);
         assertEquals(View.GONE, main.findViewById(R.id.home_apply_ll).getVisibility());
     }
-
-    // ---- A4 ----
 
     @Test
     public void filterByRegionAndDepartmentAndSubscribe() {
@@ -283,8 +275,6 @@ public class StartHomeTest extends AppTest {
         assertEquals("深圳市高新技术企业认定奖励公示", rows.get(1));
     }
 
-    // ---- A5 ----
-
     @Test
     public void policySearchByTitleFullTextAndTime() {
         MainActivity main = launch();
@@ -313,8 +303,6 @@ public class StartHomeTest extends AppTest {
         click(apply.findViewById(R.id.apply_money_time_ll));
         assertEquals("北京市专利转化专项计划申报", rows(lv, R.id.hot_search_item_title_tv).get(0));
     }
-
-    // ---- A6 (and A2's logged-in start) ----
 
     @Test
     public void onlineTabListsSubscriptionsOpensAndUnsubscribes() {
@@ -357,8 +345,6 @@ public class StartHomeTest extends AppTest {
         assertFalse(lv.isShown());
     }
 
-    // ---- A7 ----
-
     @Test
     public void qrFromAPictureRoutesByItsContent() throws Exception {
         MainActivity main = launch();
@@ -388,8 +374,6 @@ public class StartHomeTest extends AppTest {
             assertEquals(c[0], c[2], c[1].equals(IntentWebsActivity.class.getName()) ? to.getStringExtra("url") : to.getStringExtra("search"));
         }
     }
-
-    // ---- A8 ----
 
     @Test
     public void inviteShowsCodeAndJoinQrAndShares() throws Exception {
@@ -572,7 +556,7 @@ public class StartHomeTest extends AppTest {
         }
     }
 
-    /** A1: recreated (turned, or restored after the process ended), the main screen shows one tab page, not the restored ones under a new home page. */
+    /** Recreated (turned, or restored after the process ended), the main screen shows one tab page, not the restored ones under a new home page. */
     @Test
     public void recreatedMainShowsOneTabPage() {
         loginAs("13800138000");
