@@ -40,6 +40,7 @@ import com.bravidor.ui.activity.PublishErrandActivity;
 import com.bravidor.ui.activity.RateActivity;
 import com.bravidor.ui.activity.SearchOrderActivity;
 import com.bravidor.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -504,5 +505,15 @@ public class OrderPayTest extends AppTest {
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 0, 0));
         advance(1100);
         assertEquals(1, rows(lv));
+    }
+
+    /** A withdrawable errand whose file list comes as an array, as the backend's sample shows it. */
+    @Test
+    public void withdrawableErrandWithAFileListIsListed() {
+        server.store().find("errands", "errandId", "804").add("fileUrl", new JsonArray());
+        MainActivity main = mine("13900139000");
+        click(main.findViewById(R.id.tab_mine_all_money_ll));
+        BalanceActivity balance = next(main, BalanceActivity.class);
+        assertEquals(1, rows(list(balance, R.id.mine_car_refresh_lv)));
     }
 }

@@ -113,9 +113,9 @@ public class BalanceEntity {
 
     /**
      * One record of the body list. The sample above shows values as they may arrive, including
-     * numbers like price 88.0 and several nulls. Every field except isCheck is a String. Numeric
-     * values must be parsed before arithmetic, and a missing value stays null instead of becoming
-     * 0.
+     * numbers like price 88.0 and several nulls. Every field except isCheck and fileUrl is a
+     * String. Numeric values must be parsed before arithmetic, and a missing value stays null
+     * instead of becoming 0.
      */
     public static class BodyBean {
 
@@ -174,10 +174,14 @@ public class BalanceEntity {
         private String reseFiel1;
         private String reseFiel2;
         /**
-         * The only non-String field of the record, so it defaults to false and can never be null.
+         * The only primitive field of the record, so it defaults to false and can never be null.
          */
         private boolean isCheck;
-        private String fileUrl;
+        /**
+         * A list of file addresses, as in the sample above, or text. Like body2 its concrete type
+         * is only known at run time.
+         */
+        private Object fileUrl;
 
         /**
          * The accessors are named isCheck and setCheck. By the JavaBeans convention the property
@@ -312,11 +316,11 @@ public class BalanceEntity {
             this.busiType = busiType;
         }
 
-        public String getFileUrl() {
+        public Object getFileUrl() {
             return fileUrl;
         }
 
-        public void setFileUrl(String fileUrl) {
+        public void setFileUrl(Object fileUrl) {
             this.fileUrl = fileUrl;
         }
 
