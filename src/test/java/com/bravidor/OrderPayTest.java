@@ -516,4 +516,16 @@ public class OrderPayTest extends AppTest {
         BalanceActivity balance = next(main, BalanceActivity.class);
         assertEquals(1, rows(list(balance, R.id.mine_car_refresh_lv)));
     }
+
+    /** The selected total, like the row, keeps the cents of an errand priced with cents. */
+    @Test
+    public void withdrawableTotalKeepsTheCents() {
+        server.store().find("errands", "errandId", "804").addProperty("price", "800.50");
+        MainActivity main = mine("13900139000");
+        click(main.findViewById(R.id.tab_mine_all_money_ll));
+        BalanceActivity balance = next(main, BalanceActivity.class);
+        click(balance.findViewById(R.id.mine_car_cb));
+        assertEquals("￥800.5", text(balance, R.id.mine_car_all_money_tv));
+        assertEquals("¥800.5元", text(row(list(balance, R.id.mine_car_refresh_lv), 0), R.id.car_item_money_tv));
+    }
 }

@@ -16,6 +16,7 @@ import com.bravidor.bean.BalanceEntity;
 import com.bravidor.customview.DragView;
 import com.bravidor.util.ViewHolder;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 /**
@@ -83,11 +84,11 @@ public class MineBalanceAdapter extends BaseAdapter {
         titleTV.setText(list.get(position).getErrandTitle());
         dataTV.setText(list.get(position).getCreateTime());
 
-        // A price with a decimal point is truncated toward zero for display. For example, "12.80"
-        // shows as ¥12元 and "-3.5" shows as ¥-3元.
+        // A price with a decimal point is shown with up to two decimals. For example, "12.80" shows
+        // as ¥12.8元, "88.0" as ¥88元 and "-3.5" as ¥-3.5元.
         if (list.get(position).getPrice().contains(".")) {
             Double d = Double.parseDouble(list.get(position).getPrice());
-            priceTV.setText("¥" + new Double(d).intValue() + "元");
+            priceTV.setText("¥" + new DecimalFormat("0.##").format(d) + "元");
         } else {
             priceTV.setText("¥" + list.get(position).getPrice() + "元");
         }
@@ -146,7 +147,7 @@ public class MineBalanceAdapter extends BaseAdapter {
 
     // 选中总金额变化的回调接口
     public interface MineCarMoneyOnclick {
-        void getMoneyOnClick(int money, int selectorSize);
+        void getMoneyOnClick(double money, int selectorSize);
     }
 
     //设置全选状态
@@ -165,16 +166,15 @@ public class MineBalanceAdapter extends BaseAdapter {
 
     //设置总金额
     private void getMoney() {
-        // Sums in whole units. Each decimal price is truncated before adding, so "12.80" plus
-        // "3.99" plus "5" gives 20, not 21.79. A price that is neither form throws
-        // NumberFormatException.
-        int mMoney = 0;
+        // Sums with the fractional parts, so "12.80" plus "3.99" plus "5" gives 21.79. A price that
+        // is neither form throws NumberFormatException.
+        double mMoney = 0;
         int mSelectorSize = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isCheck()) {
                 mSelectorSize += 1;
                 if (list.get(i).getPrice().contains(".")) {
-                    int s = (int) Double.parseDouble(list.get(i).getPrice());
+                    double s = Double.parseDouble(list.get(i).getPrice());
                     mMoney += s;
                 } else {
                     mMoney += Integer.parseInt(list.get(i).getPrice());

@@ -26,6 +26,7 @@ import com.bravidor.util.MyApplication;
 import com.bravidor.util.ToastUtil;
 import com.bravidor.util.ToolUtil;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -259,10 +260,10 @@ public class BalanceActivity extends BaseActivity implements MineBalanceAdapter.
     }
 
     @Override
-    public void getMoneyOnClick(int money,int selectorSize) {
-        // money is an int, so it shows without decimals. For example, 25 with 2 items gives "￥25"
-        // and "提现(2)".
-        allMoneyTv.setText("￥"+money);
+    public void getMoneyOnClick(double money,int selectorSize) {
+        // money shows with up to two decimals. For example, 25.5 with 2 items gives "￥25.5" and
+        // "提现(2)", and 25.0 gives "￥25".
+        allMoneyTv.setText("￥"+new DecimalFormat("0.##").format(money));
         resultTv.setText("提现("+selectorSize+")");
     }
 }
