@@ -17,6 +17,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +90,14 @@ public class OrderPayTest extends AppTest {
         }
         assertNotNull("nothing takes the tap", v);
         return v;
+    }
+
+    /** Types into the screen's search field and presses the keyboard's search key. */
+    private static void searchFor(Activity a, String text) {
+        EditText et = a.findViewById(R.id.search_order_et);
+        type(et, text);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
     }
 
     private static View row(ListView lv, int pos) {
@@ -527,5 +537,19 @@ public class OrderPayTest extends AppTest {
         click(balance.findViewById(R.id.mine_car_cb));
         assertEquals("￥800.5", text(balance, R.id.mine_car_all_money_tv));
         assertEquals("¥800.5元", text(row(list(balance, R.id.mine_car_refresh_lv), 0), R.id.car_item_money_tv));
+    }
+
+    /** The finance admin's search lists the errands whose title holds the text. */
+    @Test
+    public void financeAuditSearchListsMatchingErrands() {
+        server.store().find("sold", "id", "1201").addProperty("ids", "805,804");
+        MainActivity main = mine("13500135000");
+        click(main.findViewById(R.id.tab_mine_publish_order_ll));
+        BalanceVerifyActivity verify = next(main, BalanceVerifyActivity.class);
+        ListView lv = list(verify, R.id.search_order_refresh_lv);
+        assertEquals(2, rows(lv));
+        searchFor(verify, "外观");
+        assertEquals(1, rows(lv));
+        assertEquals("804", text(row(lv, 0), R.id.id_item_tv));
     }
 }

@@ -32,8 +32,8 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Shows the order list returned by queryListOrder and builds a new adapter on each successful
- * response.
+ * Shows the order list returned by queryListOrder, narrowed to the search text, and builds a new
+ * adapter on each successful response.
  */
 public class BalanceVerifyActivity extends BaseActivity {
     @BindView(R.id.search_order_address_tv)
@@ -137,14 +137,15 @@ public class BalanceVerifyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the wait dialog shown on every resume.
-        queryList("", true);
+        // Reloads with the last search text (empty until a search) and the wait dialog shown on
+        // every resume.
+        queryList(searchStr, true);
     }
     /**
      * 搜索方法
      */
     private void queryList(String searchString, boolean isShow) {
-        searchString.trim();
+        final String searchText = searchString.trim();
         // A new dialog is made per call. It is shown only when isShow is true, and both callbacks
         // dismiss it.
         final CustomWaitDialog dialog = new CustomWaitDialog(this, true);
@@ -162,9 +163,14 @@ public class BalanceVerifyActivity extends BaseActivity {
                        }
                        if (result != null && result.getBody() != null) {
                            // The clear happens only inside the null check, so a response without a
-                           // body keeps the previous list.
+                           // body keeps the previous list. Only the errands whose title holds the
+                           // search text are listed; an empty text lists them all.
                            orderBeanList.clear();
-                           orderBeanList.addAll(result.getBody().getList());
+                           for (BalanceVerifyEntity.BodyBean.ListBean bean : result.getBody().getList()) {
+                               if (searchText.isEmpty() || bean.getErrandTitle() != null && bean.getErrandTitle().contains(searchText)) {
+                                   orderBeanList.add(bean);
+                               }
+                           }
                            balanceAdapter = new BalanceAdapter(BalanceVerifyActivity.this, orderBeanList,1);
                            // Guards against the list view field being null when the response
                            // arrives.
