@@ -552,4 +552,18 @@ public class OrderPayTest extends AppTest {
         assertEquals(1, rows(lv));
         assertEquals("804", text(row(lv, 0), R.id.id_item_tv));
     }
+
+    /** The case admin's search lists the orders whose number holds the text. */
+    @Test
+    public void adminOrderSearchListsMatchingOrders() {
+        paidAtBackend("901");
+        MainActivity main = mine("13700137000");
+        click(main.findViewById(R.id.tab_mine_publish_order_ll));
+        SearchOrderActivity search = next(main, SearchOrderActivity.class);
+        ListView lv = list(search, R.id.search_order_refresh_lv);
+        assertEquals(3, rows(lv));
+        searchFor(search, "0902");
+        assertEquals(1, rows(lv));
+        assertTrue(texts(row(lv, 0)).contains("订单号：2024011010000902-1"));
+    }
 }

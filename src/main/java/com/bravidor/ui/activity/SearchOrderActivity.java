@@ -144,18 +144,18 @@ public class SearchOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to this screen with an empty search string, and the wait dialog
-        // is shown.
-        queryList("", true);
+        // Reloads on every return to this screen with the last search text (empty until a search),
+        // and the wait dialog is shown.
+        queryList(searchStr, true);
     }
 
     /**
-     * Fetches the order list for the current uid. searchString must not be null because it is
-     * trimmed; both callers pass either "" or searchStr, which starts as "". isShow decides
-     * whether the wait dialog appears.
+     * Fetches the order list for the current uid and lists the orders whose number holds the
+     * search text. searchString must not be null because it is trimmed; the callers pass
+     * searchStr, which starts as "". isShow decides whether the wait dialog appears.
      */
     private void queryList(String searchString, boolean isShow) {
-        searchString = searchString.trim();
+        final String searchText = searchString.trim();
         final CustomWaitDialog dialog = new CustomWaitDialog(SearchOrderActivity.this, true);
         if (isShow) {
             dialog.show();
@@ -180,10 +180,15 @@ public class SearchOrderActivity extends BaseActivity {
                 }
 
                 if (result != null && result.getBody() != null) {
-                    // Each response replaces the whole list, and a new adapter is built every
-                    // time.
+                    // Each response replaces the whole list with the orders whose number holds the
+                    // search text (all of them for an empty text), and a new adapter is built
+                    // every time.
                     orderBeanList.clear();
-                    orderBeanList.addAll(result.getBody());
+                    for (OrderBeanEntity.BodyBean bean : result.getBody()) {
+                        if (searchText.isEmpty() || bean.getOrderNo() != null && bean.getOrderNo().contains(searchText)) {
+                            orderBeanList.add(bean);
+                        }
+                    }
                     searchOrderAdapter = new OrderGoodsAdapter(SearchOrderActivity.this, orderBeanList, 1);
                     // unbind() sets this field to null, so a response that arrives late can find
                     // it null.
