@@ -33,6 +33,7 @@ import com.bravidor.ui.activity.IntentWebsActivity;
 import com.bravidor.ui.activity.MainActivity;
 import com.bravidor.ui.activity.MineAlreadyPayActivity;
 import com.bravidor.ui.activity.MineCarActivity;
+import com.bravidor.ui.activity.MineCaseNoActivity;
 import com.bravidor.ui.activity.MineCrmOrderActivity;
 import com.bravidor.ui.activity.MineUnPayActivity;
 import com.bravidor.ui.activity.OrderBrandDetailActivity;
@@ -565,5 +566,21 @@ public class OrderPayTest extends AppTest {
         searchFor(search, "0902");
         assertEquals(1, rows(lv));
         assertTrue(texts(row(lv, 0)).contains("订单号：2024011010000902-1"));
+    }
+
+    /** The search on my case numbers lists the numbers that hold the text. */
+    @Test
+    public void caseNumberSearchListsMatchingCases() {
+        JsonObject other = server.store().list("userCases").get(0).deepCopy();
+        other.addProperty("caseRefer", "HG2024000001");
+        server.store().list("userCases").add(other);
+        MainActivity main = mine("13800138000");
+        click(main.findViewById(R.id.tab_mine_case_no_ll));
+        MineCaseNoActivity cases = next(main, MineCaseNoActivity.class);
+        ListView lv = list(cases, R.id.search_order_refresh_lv);
+        assertEquals(2, rows(lv));
+        searchFor(cases, "0001");
+        assertEquals(1, rows(lv));
+        assertTrue(texts(row(lv, 0)).contains("案件号：HG2024000001"));
     }
 }

@@ -55,8 +55,9 @@ public class MineCaseNoActivity extends BaseActivity {
     private CaseReferNoAdapter referNoAdapter;
 
     /**
-     * Cleared and refilled on every successful response, then handed to a new CaseReferNoAdapter,
-     * so it always holds only the latest result.
+     * Cleared and refilled on every successful response with the case numbers that hold the
+     * search text, then handed to a new CaseReferNoAdapter, so it always holds only the latest
+     * result.
      */
     private List<CaseNoEntity.BodyBean> orderBeanList = new ArrayList<>();
     /**
@@ -160,16 +161,17 @@ public class MineCaseNoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back to the front, with the wait dialog shown.
-        queryList("",true);
+        // Reloads every time the screen comes back to the front, with the last search text (empty
+        // until a search) and the wait dialog shown.
+        queryList(searchStr,true);
     }
 
     /**
-     * Fetches the current user's case numbers; isShow decides whether the wait dialog appears. The
-     * request carries only the user id.
+     * Fetches the current user's case numbers and lists those that hold the search text; isShow
+     * decides whether the wait dialog appears. The request carries only the user id.
      */
     private void queryList(String searchString, boolean isShow) {
-        searchString.trim();
+        final String searchText = searchString.trim();
         final CustomWaitDialog dialog = new CustomWaitDialog(this, true);
         if (isShow)
             dialog.show();
@@ -186,7 +188,11 @@ public class MineCaseNoActivity extends BaseActivity {
                 }
                 if (result != null && result.getBody() != null) {
                     orderBeanList.clear();
-                    orderBeanList.addAll(result.getBody());
+                    for (CaseNoEntity.BodyBean bean : result.getBody()) {
+                        if (searchText.isEmpty() || bean.getCaseRefer() != null && bean.getCaseRefer().contains(searchText)) {
+                            orderBeanList.add(bean);
+                        }
+                    }
                     // A new adapter (mode 1) is built and set on each response instead of
                     // notifying the old one.
                     referNoAdapter = new CaseReferNoAdapter(MineCaseNoActivity.this, orderBeanList,1);
