@@ -43,7 +43,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import android.support.v7.widget.RecyclerView;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -493,5 +496,38 @@ public class PatentJobsTest extends AppTest {
         eventually(() -> assertEquals(View.VISIBLE, results.getVisibility()));
         assertTrue(count(results.getRefreshableView()) >= 1);
         assertEquals(View.GONE, hot.getVisibility());
+    }
+
+    @Test
+    public void assessFilterOpenedBeforeTheRegionsAreReadShowsThemOnceRead() throws Exception {
+        SearchPatentAssessActivity assess = next(openHomeEntry(5), SearchPatentAssessActivity.class);
+        search(assess.findViewById(R.id.search_all_et), "正极材料");
+        ActivityController<SearchPatentAssessListActivity> controller =
+                Robolectric.buildActivity(SearchPatentAssessListActivity.class, shadowOf(assess).getNextStartedActivity());
+        Field f = SearchPatentAssessListActivity.class.getDeclaredField("singleThreadExecutor");
+        f.setAccessible(true);
+        ExecutorService reader = (ExecutorService) f.get(controller.get());
+        CountDownLatch slow = new CountDownLatch(1);
+        reader.execute(() -> {
+            try {
+                slow.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        SearchPatentAssessListActivity list = controller.setup().get();
+        settle();
+
+        // The filter opens while the region files are still being read; the user picks foreign.
+        click(list.findViewById(R.id.search_patent_address_tv));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView regions = dialog.findViewById(R.id.dialog_patent_china_lv);
+        ((RadioButton) dialog.findViewById(R.id.dialog_patent_more_forign_rb)).setChecked(true);
+        slow.countDown();
+        reader.submit(() -> { }).get();
+        settle();
+        assertEquals(8, count(regions));
+        ((RadioButton) dialog.findViewById(R.id.dialog_patent_more_china_rb)).setChecked(true);
+        assertEquals(9, count(regions));
     }
 }

@@ -229,8 +229,9 @@ public class SearchPatentAssessListActivity extends BaseActivity {
 
     /**
      * Fetches one page of results with the given filters. Page 1 replaces contentBeanList and
-     * later pages append to it. Each non-empty page builds a new adapter over the whole list. A
-     * search starting with ZL gets the same ZL-to-CN rewrite as the suggestions.
+     * later pages append to it. Each non-empty page 1 builds a new adapter over the whole list;
+     * a later page refreshes the one shown, so the list keeps its scroll position. A search
+     * starting with ZL gets the same ZL-to-CN rewrite as the suggestions.
      */
     private void queryList(String search, int queryPage, String siArea, String country, String pkind) {
         if (search.toUpperCase().startsWith("ZL")) {
@@ -264,10 +265,13 @@ public class SearchPatentAssessListActivity extends BaseActivity {
                     } else {
                         if (result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
                             contentBeanList.addAll(result.getBody().getContent());
-                            searchPatentAdapter = new PatentAssessAdapter(SearchPatentAssessListActivity.this, contentBeanList, searchStr);
-                            if (searchPatentRefreshLv != null) {
-                                searchPatentRefreshLv.setAdapter(searchPatentAdapter);
+                            if (searchPatentAdapter == null) {
+                                searchPatentAdapter = new PatentAssessAdapter(SearchPatentAssessListActivity.this, contentBeanList, searchStr);
+                                if (searchPatentRefreshLv != null) {
+                                    searchPatentRefreshLv.setAdapter(searchPatentAdapter);
+                                }
                             }
+                            searchPatentAdapter.notifyDataSetChanged();
                         } else {
                             // For an empty later page, the toast depends on whether any rows were
                             // loaded before.
@@ -335,8 +339,8 @@ public class SearchPatentAssessListActivity extends BaseActivity {
             sureTv.setVisibility(View.VISIBLE);
             chinaLv.setFocusable(false);
             chinaLv.addHeaderView(headView);
-            // chooseCityAdapter and forignCityAdapter are assigned in getCity on the executor
-            // thread.
+            // chooseCityAdapter and forignCityAdapter are null until getCity has posted them to
+            // the UI thread; getCity then sets the shown one on chinaLv.
             chinaLv.setAdapter(chooseCityAdapter);
             // Switching between China and foreign swaps the list adapter, clears that adapter's
             // picks, relabels the all box and unchecks it.
@@ -345,11 +349,15 @@ public class SearchPatentAssessListActivity extends BaseActivity {
                 public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
                     if (checkedId == chinaCb.getId()) {
                         chinaLv.setAdapter(chooseCityAdapter);
-                        chooseCityAdapter.setAllChecked(false);
+                        if (chooseCityAdapter != null) {
+                            chooseCityAdapter.setAllChecked(false);
+                        }
                         allCb.setText("全国");
                     } else {
                         chinaLv.setAdapter(forignCityAdapter);
-                        forignCityAdapter.setAllChecked(false);
+                        if (forignCityAdapter != null) {
+                            forignCityAdapter.setAllChecked(false);
+                        }
                         allCb.setText("全部");
                     }
                     allCb.setChecked(false);
@@ -361,8 +369,10 @@ public class SearchPatentAssessListActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     if (chinaCb.isChecked()) {
-                        chooseCityAdapter.setAllChecked(false);
-                    } else {
+                        if (chooseCityAdapter != null) {
+                            chooseCityAdapter.setAllChecked(false);
+                        }
+                    } else if (forignCityAdapter != null) {
                         forignCityAdapter.setAllChecked(false);
                     }
                     allCb.setChecked(true);
@@ -392,13 +402,13 @@ public class SearchPatentAssessListActivity extends BaseActivity {
                         if (allCb.isChecked()) {
                             addressStr = "";
                         } else {
-                            addressStr = chooseCityAdapter.getCheckListName();
+                            addressStr = chooseCityAdapter != null ? chooseCityAdapter.getCheckListName() : "";
                         }
                     } else {
                         if (allCb.isChecked()) {
                             countryStr = "TOTALDB";
                         } else {
-                            countryStr = forignCityAdapter.getCheckListId();
+                            countryStr = forignCityAdapter != null ? forignCityAdapter.getCheckListId() : "";
                         }
                         addressStr = "";
                     }
@@ -421,8 +431,8 @@ public class SearchPatentAssessListActivity extends BaseActivity {
     }
 
     /**
-     * Parses both asset lists off the main thread, then replaces chinaList, forignList and both
-     * adapters.
+     * Parses both asset lists off the main thread, then replaces chinaList and forignList and, on
+     * the UI thread, both adapters, setting the shown one on the dialog's list if it is open.
      */
     public void getCity() {
         singleThreadExecutor.execute(new Runnable() {
@@ -435,8 +445,16 @@ public class SearchPatentAssessListActivity extends BaseActivity {
                 String forignStr = ToolUtil.getFromAssets("foreignnochinacity.txt", SearchPatentAssessListActivity.this);
                 forignList = gson.fromJson(forignStr, new TypeToken<ArrayList<CountryEntity>>() {
                 }.getType());
-                chooseCityAdapter = new MoreChinaCityAdapter(SearchPatentAssessListActivity.this, chinaList);
-                forignCityAdapter = new ChooseForignCityAdapter(SearchPatentAssessListActivity.this, forignList);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        chooseCityAdapter = new MoreChinaCityAdapter(SearchPatentAssessListActivity.this, chinaList);
+                        forignCityAdapter = new ChooseForignCityAdapter(SearchPatentAssessListActivity.this, forignList);
+                        if (chinaLv != null) {
+                            chinaLv.setAdapter(forignCb.isChecked() ? forignCityAdapter : chooseCityAdapter);
+                        }
+                    }
+                });
             }
         });
     }
