@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
@@ -529,5 +531,34 @@ public class PatentJobsTest extends AppTest {
         assertEquals(8, count(regions));
         ((RadioButton) dialog.findViewById(R.id.dialog_patent_more_china_rb)).setChecked(true);
         assertEquals(9, count(regions));
+    }
+
+    @Test
+    public void laterPatentResultPagesKeepTheListWhereItWas() {
+        JsonObject robot = server.store().find("patents", "ID", "PID001");
+        for (int i = 0; i < 12; i++) {
+            JsonObject copy = robot.deepCopy();
+            copy.addProperty("ID", "PID1" + i);
+            server.store().patents().add(copy);
+        }
+        SearchPatentActivity search = next(openHomeEntry(0), SearchPatentActivity.class);
+        search(search.findViewById(R.id.search_all_et), "扫地机器人");
+        SearchPatentListActivity list = next(search, SearchPatentListActivity.class);
+        PullToRefreshListView pull = list.findViewById(R.id.search_patent_refresh_lv);
+        ListView results = pull.getRefreshableView();
+        eventually(() -> assertEquals(10, count(results)));
+
+        // Scrolled to the last row, the user pulls up for page 2.
+        results.setSelection(10);
+        advance(100);
+        float x = 10;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 2000, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 1900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 0, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 0, 0));
+        eventually(() -> assertEquals(13, count(results)));
+        advance(100);
+        assertTrue("first shown row " + results.getFirstVisiblePosition(), results.getFirstVisiblePosition() > 5);
     }
 }

@@ -283,7 +283,8 @@ public class SearchPatentListActivity extends BaseActivity {
                         titleTv.setText(result.getBody().getTotal() + "");
                     }
                     // Page 1 replaces the list, while later pages append to it. The adapter is
-                    // rebuilt with the whole list on every page that returns rows. It gets the
+                    // rebuilt with the whole list on page 1 when it returns rows; a later page
+                    // refreshes the one shown, so the list keeps its scroll position. It gets the
                     // searchStr field, not the trimmed and ZL-swapped term.
                     if (pageNo == 1) {
                         contentBeanList.clear();
@@ -308,10 +309,13 @@ public class SearchPatentListActivity extends BaseActivity {
                         if (result.getBody() != null && result.getBody().getContent() != null && !result.getBody().getContent().isEmpty()) {
 
                             contentBeanList.addAll(result.getBody().getContent());
-                            searchPatentAdapter = new SearchPatentAdapter(SearchPatentListActivity.this, contentBeanList, searchStr);
-                            if (searchPatentRefreshLv != null) {
-                                searchPatentRefreshLv.setAdapter(searchPatentAdapter);
+                            if (searchPatentAdapter == null) {
+                                searchPatentAdapter = new SearchPatentAdapter(SearchPatentListActivity.this, contentBeanList, searchStr);
+                                if (searchPatentRefreshLv != null) {
+                                    searchPatentRefreshLv.setAdapter(searchPatentAdapter);
+                                }
                             }
+                            searchPatentAdapter.notifyDataSetChanged();
 
                         } else {
 
@@ -386,6 +390,8 @@ public class SearchPatentListActivity extends BaseActivity {
 
             chinaLv.setFocusable(false);
             chinaLv.addHeaderView(headView);
+            // The city adapters are null until getCity has posted them to the UI thread; getCity
+            // then sets the shown one on chinaLv.
             chinaLv.setAdapter(chooseCityAdapter);
 
             // Switching between China and foreign swaps the list adapter and clears both its
@@ -395,11 +401,15 @@ public class SearchPatentListActivity extends BaseActivity {
                 public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                     if (checkedId == chinaCb.getId()) {
                         chinaLv.setAdapter(chooseCityAdapter);
-                        chooseCityAdapter.setAllChecked(false);
+                        if (chooseCityAdapter != null) {
+                            chooseCityAdapter.setAllChecked(false);
+                        }
                         allCb.setText("全国");
                     } else {
                         chinaLv.setAdapter(forignCityAdapter);
-                        forignCityAdapter.setAllChecked(false);
+                        if (forignCityAdapter != null) {
+                            forignCityAdapter.setAllChecked(false);
+                        }
                         allCb.setText("全部");
                     }
                     allCb.setChecked(false);
@@ -412,8 +422,10 @@ public class SearchPatentListActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (chinaCb.isChecked()) {
-                        chooseCityAdapter.setAllChecked(false);
-                    } else {
+                        if (chooseCityAdapter != null) {
+                            chooseCityAdapter.setAllChecked(false);
+                        }
+                    } else if (forignCityAdapter != null) {
                         forignCityAdapter.setAllChecked(false);
                     }
 
@@ -447,14 +459,14 @@ public class SearchPatentListActivity extends BaseActivity {
                         if (allCb.isChecked()) {
                             addressStr = "";
                         } else {
-                            addressStr = chooseCityAdapter.getCheckListName();
+                            addressStr = chooseCityAdapter != null ? chooseCityAdapter.getCheckListName() : "";
                         }
 
                     } else {
                         if (allCb.isChecked()) {
                             countryStr = "TOTALDB";
                         } else {
-                            countryStr = forignCityAdapter.getCheckListId();
+                            countryStr = forignCityAdapter != null ? forignCityAdapter.getCheckListId() : "";
                         }
                         addressStr = "";
                     }
@@ -483,7 +495,8 @@ public class SearchPatentListActivity extends BaseActivity {
 
     public void getCity() {
         // The two asset files are parsed as JSON off the main thread, and the city adapters are
-        // created there. showDialog needs chooseCityAdapter from this work.
+        // then created on the UI thread. showDialog needs chooseCityAdapter from this work; a
+        // dialog opened before it gets the shown adapter set here.
         singleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -498,8 +511,16 @@ public class SearchPatentListActivity extends BaseActivity {
                 forignList = gson.fromJson(forignStr, new TypeToken<ArrayList<CountryEntity>>() {
                 }.getType());
 
-                chooseCityAdapter = new MoreChinaCityAdapter(SearchPatentListActivity.this, chinaList);
-                forignCityAdapter = new ChooseForignCityAdapter(SearchPatentListActivity.this, forignList);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        chooseCityAdapter = new MoreChinaCityAdapter(SearchPatentListActivity.this, chinaList);
+                        forignCityAdapter = new ChooseForignCityAdapter(SearchPatentListActivity.this, forignList);
+                        if (chinaLv != null) {
+                            chinaLv.setAdapter(forignCb.isChecked() ? forignCityAdapter : chooseCityAdapter);
+                        }
+                    }
+                });
             }
         });
 
