@@ -414,7 +414,8 @@ public class AddSalePatentActivity extends BaseActivity{
             chinaLv.setFocusable(false);
             chinaLv.addHeaderView(headView);
             // The city adapters come from the getCity background task, and China is the starting
-            // region.
+            // region. They are null until getCity has posted them to the UI thread; getCity then
+            // sets the shown one on chinaLv.
             chinaLv.setAdapter(chooseCityAdapter);
             // Switching region swaps the list adapter, clears that list's picks and the "all" box,
             // and relabels the box: "全国" for China, "全部" for abroad.
@@ -423,11 +424,15 @@ public class AddSalePatentActivity extends BaseActivity{
                 public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                     if (checkedId == chinaCb.getId()) {
                         chinaLv.setAdapter(chooseCityAdapter);
-                        chooseCityAdapter.setAllChecked(false);
+                        if (chooseCityAdapter != null) {
+                            chooseCityAdapter.setAllChecked(false);
+                        }
                         allCb.setText("全国");
                     } else {
                         chinaLv.setAdapter(forignCityAdapter);
-                        forignCityAdapter.setAllChecked(false);
+                        if (forignCityAdapter != null) {
+                            forignCityAdapter.setAllChecked(false);
+                        }
                         allCb.setText("全部");
                     }
                     allCb.setChecked(false);
@@ -439,8 +444,10 @@ public class AddSalePatentActivity extends BaseActivity{
                 @Override
                 public void onClick(View v) {
                     if (chinaCb.isChecked()) {
-                        chooseCityAdapter.setAllChecked(false);
-                    } else {
+                        if (chooseCityAdapter != null) {
+                            chooseCityAdapter.setAllChecked(false);
+                        }
+                    } else if (forignCityAdapter != null) {
                         forignCityAdapter.setAllChecked(false);
                     }
                     allCb.setChecked(true);
@@ -470,13 +477,13 @@ public class AddSalePatentActivity extends BaseActivity{
                         if (allCb.isChecked()) {
                             addressStr = "";
                         } else {
-                            addressStr = chooseCityAdapter.getCheckListName();
+                            addressStr = chooseCityAdapter != null ? chooseCityAdapter.getCheckListName() : "";
                         }
                     } else {
                         if (allCb.isChecked()) {
                             countryStr = "TOTALDB";
                         } else {
-                            countryStr = forignCityAdapter.getCheckListId();
+                            countryStr = forignCityAdapter != null ? forignCityAdapter.getCheckListId() : "";
                         }
                         addressStr = "";
                     }
@@ -505,7 +512,8 @@ public class AddSalePatentActivity extends BaseActivity{
 
     /**
      * Both asset files are read and parsed on the single-thread executor, off the UI thread. The
-     * adapters are also created there and stored in fields that the dialog reads later.
+     * adapters are then created on the UI thread and stored in fields that the dialog reads; a
+     * dialog already open gets the shown one set on its list.
      */
     public void getCity() {
         singleThreadExecutor.execute(new Runnable() {
@@ -519,8 +527,16 @@ public class AddSalePatentActivity extends BaseActivity{
                 String forignStr = ToolUtil.getFromAssets("foreignnochinacity.txt", AddSalePatentActivity.this);
                 forignList = gson.fromJson(forignStr, new TypeToken<ArrayList<CountryEntity>>() {
                 }.getType());
-                chooseCityAdapter = new MoreChinaCityAdapter(AddSalePatentActivity.this, chinaList);
-                forignCityAdapter = new ChooseForignCityAdapter(AddSalePatentActivity.this, forignList);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        chooseCityAdapter = new MoreChinaCityAdapter(AddSalePatentActivity.this, chinaList);
+                        forignCityAdapter = new ChooseForignCityAdapter(AddSalePatentActivity.this, forignList);
+                        if (chinaLv != null) {
+                            chinaLv.setAdapter(forignCb.isChecked() ? forignCityAdapter : chooseCityAdapter);
+                        }
+                    }
+                });
             }
         });
     }
