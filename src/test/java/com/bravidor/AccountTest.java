@@ -412,6 +412,22 @@ public class AccountTest extends AppTest {
         assertEquals(2 * shown(photo).getIntrinsicHeight(), shown(photo).getIntrinsicWidth());
     }
 
+    // A name change the server refuses (the account is gone there): the screen stays open with the server's message.
+    @Test
+    public void aRefusedNicknameIsNotReturned() {
+        logIn("13800138000");
+        MainActivity main = mineTab();
+        tap(main.findViewById(R.id.tab_mine_photo_iv));
+        MineDetailsActivity details = open(main, MineDetailsActivity.class);
+        tap(details.findViewById(R.id.mine_nickname_ll));
+        EditNameActivity edit = open(details, EditNameActivity.class);
+        server.store().users().remove(me());
+        type((TextView) edit.findViewById(R.id.edit_name_et), "新昵称");
+        tap(edit.findViewById(R.id.edit_name_save_tv));
+        assertEquals("用户不存在", toast());
+        assertFalse(edit.isFinishing());
+    }
+
     // The mine tab's figures and badges from user/queryPersonByUsrId, and the home city through ChooseCityActivity
     // (天津市: every city of the picker is known).
     @Test

@@ -67,7 +67,7 @@ public class EditNameActivity extends BaseActivity {
                     ToastUtil.showToastShortMiddle("请输入12个字以内昵称");
                 }else{
                     // Type "0" updates only the personal profile. Other types rename the facilitator
-                    // first and update the profile once editModifyName replies.
+                    // first and update the profile once editModifyName succeeds.
                     if (userTypeStr.equals("0")) {
                         modifyUser(MyApplication.getUid(), editNameEt.getText().toString(), userPhotoStr);
                     } else {
@@ -84,12 +84,16 @@ public class EditNameActivity extends BaseActivity {
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).modifyUser(usrId, usrAlias, portraitUrl).enqueue(new BeanCallback<BaseEntity>() {
             @Override
             public void onResponse(BaseEntity result, int code, String msg) {
-                // Any server response returns the new name with code 201 and closes the screen. On
-                // failure the screen stays open and shows a message.
-                Intent intent = new Intent();
-                intent.putExtra("userName", usrAlias);
-                setResult(201, intent);
-                finish();
+                // A successful reply returns the new name with code 201 and closes the screen. On a
+                // refusal or failure the screen stays open and shows a message.
+                if (result != null && result.getSuccess()) {
+                    Intent intent = new Intent();
+                    intent.putExtra("userName", usrAlias);
+                    setResult(201, intent);
+                    finish();
+                } else if (result != null && result.getInfo() != null) {
+                    ToastUtil.showToastShortMiddle(result.getInfo());
+                }
             }
 
             @Override
@@ -103,11 +107,15 @@ public class EditNameActivity extends BaseActivity {
      */
     private void editModifyName(final String usrId, String facilitatorId, final String facilitatorName) {
 
-        // The profile is updated once this call replies. Only modifyUser's reply closes the screen.
+        // The profile is updated once this call succeeds. Only modifyUser's reply closes the screen.
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).editModifyName(usrId, facilitatorId, facilitatorName).enqueue(new BeanCallback<BaseEntity>() {
             @Override
             public void onResponse(BaseEntity result, int code, String msg) {
-                modifyUser(usrId, facilitatorName, userPhotoStr);
+                if (result != null && result.getSuccess()) {
+                    modifyUser(usrId, facilitatorName, userPhotoStr);
+                } else if (result != null && result.getInfo() != null) {
+                    ToastUtil.showToastShortMiddle(result.getInfo());
+                }
             }
 
             @Override
