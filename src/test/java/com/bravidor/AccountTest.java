@@ -428,6 +428,30 @@ public class AccountTest extends AppTest {
         assertFalse(edit.isFinishing());
     }
 
+    // Back out of my profile while the picked avatar is uploading: the answer comes to a closed screen.
+    @Test
+    public void leavingMyProfileDuringTheAvatarUpload() throws Exception {
+        logIn("13800138000");
+        MainActivity main = mineTab();
+        tap(main.findViewById(R.id.tab_mine_photo_iv));
+        MineDetailsActivity details = open(main, MineDetailsActivity.class);
+        File shot = new File(details.getFilesDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent().putStringArrayListExtra("share_image_list", new ArrayList<>(Collections.singletonList("file://" + shot)));
+        tap(details.findViewById(R.id.mine_photo_ll));
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        details.onBackPressed();
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        for (int i = 0; i < 100 && server.store().files().isEmpty(); i++) {
+            sleep(50);
+        }
+        await();
+        assertTrue(details.isDestroyed());
+    }
+
     // The mine tab's figures and badges from user/queryPersonByUsrId, and the home city through ChooseCityActivity
     // (天津市: every city of the picker is known).
     @Test

@@ -212,7 +212,8 @@ public class MineDetailsActivity extends BaseActivity {
             call.enqueue(new BeanCallback<UploadEntity>() {
                 @Override
                 public void onResponse(UploadEntity result, int code, String msg) {
-                    if (result.getBody() != null) {
+                    // A screen closed during the upload (back) takes no answer: Glide can't load into it and its views are unbound.
+                    if (result.getBody() != null && !isDestroyed()) {
                         userPhotoStr = result.getBody().getPath();
                         Glide.with(MineDetailsActivity.this).load("http://img.appserver.example" + userPhotoStr)
                                 .thumbnail(Glide.with(MineDetailsActivity.this).load(R.mipmap.img_add)).into(imageView);
