@@ -556,6 +556,21 @@ public class StartHomeTest extends AppTest {
         }
     }
 
+    /** The main screen left (closed or turned) before the carousel's answer: the answer comes to a detached slideshow. */
+    @Test
+    public void carouselAnsweredAfterTheMainScreenLeft() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        advance(3100);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        advance(100);
+        SlideShowView slides = main.get().findViewById(R.id.home_ssv);
+        assertEquals(1, slides.getNum());
+        slides.initData();   // loads again, as the home page's resume does while it has none
+        main.pause().stop().destroy();
+        settle();
+        assertEquals(1, slides.getNum());
+    }
+
     /** Recreated (turned, or restored after the process ended), the main screen shows one tab page, not the restored ones under a new home page. */
     @Test
     public void recreatedMainShowsOneTabPage() {

@@ -41,6 +41,7 @@ public class SlideShowView extends FrameLayout {
     private List<Shuffling.BodyBean> list = new ArrayList<>();
     private List<ImageView> imageViews = new ArrayList<>();
     private Handler handler = new Handler();
+    private boolean detached;  // 已离开窗口（再次附着时复位）
 
     private Runnable slideTask = new Runnable() {
         @Override
@@ -93,7 +94,8 @@ public class SlideShowView extends FrameLayout {
                 .enqueue(new BeanCallback<Shuffling>() {
                     @Override
                     public void onResponse(Shuffling result, int code, String msg) {
-                        if (result != null && result.getBody() != null) {
+                        // 回应到达前已离开窗口（页面已关闭）：不加载图片，也不自动翻页
+                        if (result != null && result.getBody() != null && !detached) {
                             list.clear();
                             list.addAll(result.getBody());
                             initUI();
@@ -177,12 +179,14 @@ public class SlideShowView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        detached = false;
         handler.removeCallbacks(slideTask);
         handler.postDelayed(slideTask, INTERVAL);
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        detached = true;
         handler.removeCallbacks(slideTask);
         super.onDetachedFromWindow();
     }
