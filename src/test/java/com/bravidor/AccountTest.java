@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -53,6 +55,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -65,6 +68,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Log-in and the user centre. */
 public class AccountTest extends AppTest {
@@ -386,8 +391,7 @@ public class AccountTest extends AppTest {
         // The camera writes the photo where it was asked to.
         Intent camera = shadowOf(photos).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File shot = new File(((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        try (FileOutputStream out = new FileOutputStream(shot)) {
+        try (OutputStream out = photos.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, null);
@@ -450,6 +454,24 @@ public class AccountTest extends AppTest {
         }
         await();
         assertTrue(details.isDestroyed());
+    }
+
+    // The camera tile starts the camera as Android 7 and later let it: no file: address leaves the app.
+    @Test
+    public void theCameraTileStartsTheCamera() {
+        SelectPhotoActivity photos = start(SelectPhotoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class));
+        GridView grid = photos.findViewById(R.id.select_photo_image_list_gv);
+        tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.select_photo_image_list_item_camera_iv));
+        Intent camera = shadowOf(photos).getNextStartedActivity();
+        // What Android does with an Intent that leaves an app that targets API 24 or later.
+        StrictMode.VmPolicy policy = StrictMode.getVmPolicy();
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        try {
+            ReflectionHelpers.callInstanceMethod(camera, "migrateExtraStreamToClipData", ClassParameter.from(Context.class, photos));
+            ReflectionHelpers.callInstanceMethod(camera, "prepareToLeaveProcess", ClassParameter.from(Context.class, photos));
+        } finally {
+            StrictMode.setVmPolicy(policy);
+        }
     }
 
     // The mine tab's figures and badges from user/queryPersonByUsrId, and the home city through ChooseCityActivity

@@ -3,8 +3,10 @@ package com.bravidor.util;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -52,11 +54,13 @@ public class CameraUtil {
     }
 
     /**
-     * 打开相机，照片存到 uri 指的文件
+     * 打开相机，照片存到 uri 指的文件（Android 7 起以 FileProvider 的 content 地址交给相机）
      */
     public void getImageThroughPhoto(String uri) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(getFilePath(uri))));
+        File file = new File(getFilePath(uri));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(activity, "com.bravidor.fileprovider", file) : Uri.fromFile(file));
         activity.startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 }
