@@ -416,6 +416,22 @@ public class AccountTest extends AppTest {
         assertEquals(2 * shown(photo).getIntrinsicHeight(), shown(photo).getIntrinsicWidth());
     }
 
+    // Saved, the new nickname is the one the nickname screen opens with next time.
+    @Test
+    public void theNicknameScreenOpensWithTheSavedName() {
+        logIn("13800138000");
+        MainActivity main = mineTab();
+        tap(main.findViewById(R.id.tab_mine_photo_iv));
+        MineDetailsActivity details = open(main, MineDetailsActivity.class);
+        tap(details.findViewById(R.id.mine_nickname_ll));
+        EditNameActivity edit = open(details, EditNameActivity.class);
+        type((TextView) edit.findViewById(R.id.edit_name_et), "新昵称");
+        tap(edit.findViewById(R.id.edit_name_save_tv));
+        returnResult(details, edit);
+        tap(details.findViewById(R.id.mine_nickname_ll));
+        assertEquals("新昵称", text(open(details, EditNameActivity.class), R.id.edit_name_et));
+    }
+
     // A name change the server refuses (the account is gone there): the screen stays open with the server's message.
     @Test
     public void aRefusedNicknameIsNotReturned() {

@@ -176,7 +176,8 @@ public class MineDetailsActivity extends BaseActivity {
             if (107 == requestCode) {
                 uploadImage(data, minePhotoIv, 107);
             } else if (108 == requestCode) {
-                mineNicknameTv.setText(data.getStringExtra("userName"));
+                userNameStr = data.getStringExtra("userName");
+                mineNicknameTv.setText(userNameStr);
             } else if (109 == requestCode) {
                 minePhoneNumberTv.setText(data.getStringExtra("userNumber"));
             } else if (102 == resultCode) {
