@@ -163,6 +163,23 @@ public class MonitoringErrandTest extends AppTest {
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").contains("reviewInfo=1&techId=PID001&physicDb=FMZL&usrId=101&PKINDS=A"));
     }
 
+    /** A row turned off shows so when bound again; a change the server refuses goes back, with a message. */
+    @Test
+    public void monitoringToggleHoldsOnRebindAndGoesBackWhenRefused() {
+        loginAs("13800138000");
+        MainActivity main = launch();
+        click(main.findViewById(R.id.tab_monitoring_rb));
+        ListView lv = list(main, R.id.fragment_monitoring_refresh_lv);
+        TextView shown = lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.listview_patent_add_tv);
+        click(shown);
+        assertEquals("添加监控", text(row(lv, 0), R.id.listview_patent_add_tv));   // bound again, as after a scroll
+
+        server.store().find("monitorData", "id", "1401").addProperty("usrId", "999");   // now refused
+        click(shown);
+        assertEquals("修改失败,请稍候再试", toast());
+        assertEquals("添加监控", shown.getText().toString());
+    }
+
     /** Add a searched patent to monitoring; back on the tab it is listed. */
     @Test
     public void addPatentToMonitoringThenTabListsIt() {

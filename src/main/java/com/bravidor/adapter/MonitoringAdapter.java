@@ -20,6 +20,7 @@ import com.bravidor.net.api.RequestApi;
 import com.bravidor.ui.activity.IntentWebsActivity;
 import com.bravidor.ui.activity.LoginActivity;
 import com.bravidor.util.MyApplication;
+import com.bravidor.util.ToastUtil;
 import com.bravidor.util.ToolUtil;
 import com.bravidor.util.ViewHolder;
 
@@ -159,10 +160,12 @@ public class MonitoringAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         if (montoringTv.getText().toString().equals("添加监控")) {
                             montoringTv.setText("取消监控");
-                            montoringEdit(list.get(position).getId() + "", "1");
+                            list.get(position).setMonitorStatus("1");
+                            montoringEdit(list.get(position), "1");
                         } else {
                             montoringTv.setText("添加监控");
-                            montoringEdit(list.get(position).getId() + "", "0");
+                            list.get(position).setMonitorStatus("0");
+                            montoringEdit(list.get(position), "0");
                         }
                     }
                 });
@@ -389,18 +392,23 @@ public class MonitoringAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void montoringEdit(String id, String monitorStatus) {
+    private void montoringEdit(final MonitoringEntity.BodyBean.ListBean item, final String monitorStatus) {
         RequestApi api = RetrofitManager.getInstance().getRetrofit().create(RequestApi.class);
-        Call<BaseEntity> call = api.EditPatentData(MyApplication.getUid(), id, monitorStatus);
+        Call<BaseEntity> call = api.EditPatentData(MyApplication.getUid(), item.getId() + "", monitorStatus);
         call.enqueue(new BeanCallback<BaseEntity>() {
             @Override
             public void onResponse(BaseEntity result, int code, String msg) {
-
+                if (result == null || !result.getSuccess()) {
+                    onResponseFail(null, null);
+                }
             }
 
             @Override
             public void onResponseFail(Call<BaseEntity> call, Throwable t) {
-
+                // Not applied: the row goes back to the state it had before the tap.
+                item.setMonitorStatus(monitorStatus.equals("1") ? "0" : "1");
+                notifyDataSetChanged();
+                ToastUtil.showToastShortMiddle("修改失败,请稍候再试");
             }
         });
     }

@@ -52,6 +52,10 @@ public class MonitoringEntity extends BaseEntity {
                 return monitorStatus;
             }
 
+            public void setMonitorStatus(String monitorStatus) {
+                this.monitorStatus = monitorStatus;
+            }
+
             public String getBusiType() {
                 return busiType;
             }
