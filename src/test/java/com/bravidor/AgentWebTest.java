@@ -328,6 +328,16 @@ public class AgentWebTest extends AppTest {
         assertEquals("13900139000", req.get("call").getAsString());
     }
 
+    /** A 15-digit provider id in an agent's service ranges, as in the server's sample, still lists the agents. */
+    @Test
+    public void agentListTakesAFifteenDigitProviderIdInTheServiceRanges() {
+        agent("301").getAsJsonArray("queryListRange").get(0).getAsJsonObject().addProperty("facilitatorId", 201806270000002L);
+        IntentWebsActivity web = webPage();
+        link(web, "http://app.agents.example/faci/list?h5type=1&typeCode=&dictionaryCode=&slow=1");
+        AgentListActivity agents = next(web, AgentListActivity.class);
+        assertEquals(Arrays.asList("李代理", "王申请"), column(list(agents, R.id.agent_list_refresh_lv), R.id.agent_list_item_name_tv));
+    }
+
     /** h5type=8 → the order form; its checks; the city from ChooseCityActivity; submit → an unpaid order with the agent. */
     @Test
     public void orderFromAChosenAgentBecomesAnUnpaidOrder() {

@@ -519,7 +519,7 @@ public class AgentEntity implements Parcelable {
     /**
      * One service type a provider offers, with its price. Its parcel order is id, facilitatorId,
      * classifyCode, classifyName, price, delFlag, which differs from the field declaration order.
-     * The write method and the Parcel constructor must change together. facilitatorId is an int
+     * The write method and the Parcel constructor must change together. facilitatorId is a long
      * here, while the outer class holds it as a String.
      */
     public static class QueryListClassifyBean implements Parcelable {
@@ -534,7 +534,7 @@ public class AgentEntity implements Parcelable {
         /**
          * 服务商ID
          */
-        private int facilitatorId;
+        private long facilitatorId;
         /**
          * 服务费用
          */
@@ -556,11 +556,11 @@ public class AgentEntity implements Parcelable {
             this.id = id;
         }
 
-        public int getFacilitatorId() {
+        public long getFacilitatorId() {
             return facilitatorId;
         }
 
-        public void setFacilitatorId(int facilitatorId) {
+        public void setFacilitatorId(long facilitatorId) {
             this.facilitatorId = facilitatorId;
         }
 
@@ -600,7 +600,7 @@ public class AgentEntity implements Parcelable {
             // back in exactly this sequence. Any mismatch moves every later value into the wrong
             // field.
             dest.writeInt(this.id);
-            dest.writeInt(this.facilitatorId);
+            dest.writeLong(this.facilitatorId);
             dest.writeString(this.classifyCode);
             dest.writeString(this.classifyName);
             dest.writeInt(this.price);
@@ -615,7 +615,7 @@ public class AgentEntity implements Parcelable {
          */
         protected QueryListClassifyBean(Parcel in) {
             this.id = in.readInt();
-            this.facilitatorId = in.readInt();
+            this.facilitatorId = in.readLong();
             this.classifyCode = in.readString();
             this.classifyName = in.readString();
             this.price = in.readInt();
@@ -674,7 +674,7 @@ public class AgentEntity implements Parcelable {
         private int rangeId;
         private int price;
         private String auditStatus;
-        private int facilitatorId;
+        private long facilitatorId;
         private String starServiceName;
         private int saleNum;
         private String delFlag;
@@ -721,11 +721,11 @@ public class AgentEntity implements Parcelable {
             this.auditStatus = auditStatus;
         }
 
-        public int getFacilitatorId() {
+        public long getFacilitatorId() {
             return facilitatorId;
         }
 
-        public void setFacilitatorId(int facilitatorId) {
+        public void setFacilitatorId(long facilitatorId) {
             this.facilitatorId = facilitatorId;
         }
 
@@ -781,7 +781,7 @@ public class AgentEntity implements Parcelable {
             dest.writeInt(this.rangeId);
             dest.writeInt(this.price);
             dest.writeString(this.auditStatus);
-            dest.writeInt(this.facilitatorId);
+            dest.writeLong(this.facilitatorId);
             dest.writeString(this.starServiceName);
             dest.writeInt(this.saleNum);
             dest.writeString(this.delFlag);
@@ -801,7 +801,7 @@ public class AgentEntity implements Parcelable {
             this.rangeId = in.readInt();
             this.price = in.readInt();
             this.auditStatus = in.readString();
-            this.facilitatorId = in.readInt();
+            this.facilitatorId = in.readLong();
             this.starServiceName = in.readString();
             this.saleNum = in.readInt();
             this.delFlag = in.readString();
@@ -848,7 +848,7 @@ public class AgentEntity implements Parcelable {
             private int price;
             private int cost;
             private String detailTypeName;
-            private int facilitatorId;
+            private long facilitatorId;
             private int id;
             private String delFlag;
 
@@ -884,11 +884,11 @@ public class AgentEntity implements Parcelable {
                 this.detailTypeName = detailTypeName;
             }
 
-            public int getFacilitatorId() {
+            public long getFacilitatorId() {
                 return facilitatorId;
             }
 
-            public void setFacilitatorId(int facilitatorId) {
+            public void setFacilitatorId(long facilitatorId) {
                 this.facilitatorId = facilitatorId;
             }
 
@@ -934,7 +934,7 @@ public class AgentEntity implements Parcelable {
                 dest.writeInt(this.price);
                 dest.writeInt(this.cost);
                 dest.writeString(this.detailTypeName);
-                dest.writeInt(this.facilitatorId);
+                dest.writeLong(this.facilitatorId);
                 dest.writeInt(this.id);
                 dest.writeString(this.delFlag);
             }
@@ -945,7 +945,7 @@ public class AgentEntity implements Parcelable {
                 this.price = in.readInt();
                 this.cost = in.readInt();
                 this.detailTypeName = in.readString();
-                this.facilitatorId = in.readInt();
+                this.facilitatorId = in.readLong();
                 this.id = in.readInt();
                 this.delFlag = in.readString();
             }
