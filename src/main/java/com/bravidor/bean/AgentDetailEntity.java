@@ -196,7 +196,7 @@ public class AgentDetailEntity extends BaseEntity {
 
         public static class FaciBean {
 
-            private int facilitatorId;
+            private long facilitatorId;
             private int usrId;
             private String facilitatorName;
             private String portraitUrl;
@@ -235,11 +235,11 @@ public class AgentDetailEntity extends BaseEntity {
             private String annualStatus;
             private String ortherInfo;
 
-            public int getFacilitatorId() {
+            public long getFacilitatorId() {
                 return facilitatorId;
             }
 
-            public void setFacilitatorId(int facilitatorId) {
+            public void setFacilitatorId(long facilitatorId) {
                 this.facilitatorId = facilitatorId;
             }
 
