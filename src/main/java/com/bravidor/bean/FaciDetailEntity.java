@@ -233,10 +233,11 @@ public class FaciDetailEntity extends BaseEntity {
          */
         public static class FaciBean {
             /**
-             * The int ids default to 0 when the key is missing. A value outside the int range, or
-             * a non-numeric string, makes the whole parse fail with a JsonSyntaxException.
+             * The ids default to 0 when the key is missing. A value outside the int range for
+             * usrId (facilitatorId is a long), or a non-numeric string, makes the whole parse fail
+             * with a JsonSyntaxException.
              */
-            private int facilitatorId;
+            private long facilitatorId;
             private int usrId;
             private String facilitatorName;
             private String portraitUrl;
@@ -306,11 +307,11 @@ public class FaciDetailEntity extends BaseEntity {
             private String annualStatus;//年检情况（yes通过/no未通过）
             private String ortherInfo;//其它信息
 
-            public int getFacilitatorId() {
+            public long getFacilitatorId() {
                 return facilitatorId;
             }
 
-            public void setFacilitatorId(int facilitatorId) {
+            public void setFacilitatorId(long facilitatorId) {
                 this.facilitatorId = facilitatorId;
             }
 
