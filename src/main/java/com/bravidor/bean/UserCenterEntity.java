@@ -248,7 +248,7 @@ public class UserCenterEntity extends BaseEntity {
             private String dwellAddrName;
             private String reseField1;
             private String isInside;
-            private int facilitatorId;
+            private long facilitatorId;
 
 
             public String getWxAccount() {
@@ -308,11 +308,11 @@ public class UserCenterEntity extends BaseEntity {
                 this.usrType = usrType;
             }
 
-            public int getFacilitatorId() {
+            public long getFacilitatorId() {
                 return facilitatorId;
             }
 
-            public void setFacilitatorId(int facilitatorId) {
+            public void setFacilitatorId(long facilitatorId) {
                 this.facilitatorId = facilitatorId;
             }
 
