@@ -61,6 +61,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -587,6 +588,39 @@ public class AgentWebTest extends AppTest {
         assertEquals("CHN110100", a.get("dwellAddr").getAsString());
         assertEquals("20002", a.get("qq").getAsString());
         assertTrue(faci.isFinishing());
+    }
+
+    /** Leaving my agent profile while a certificate photo is still uploading: the answer comes to a closed screen. */
+    @Test
+    public void agentProfileClosedWhileAPhotoUploads() throws IOException {
+        loginAs("13900139000");
+        ActivityController<FaciDetailActivity> faci = Robolectric.buildActivity(FaciDetailActivity.class, intent(FaciDetailActivity.class)).setup();
+        settle();
+        click(faci.get().findViewById(R.id.faci_detail_upload_one_iv));
+        Intent pick = shadowOf(faci.get()).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("cert", ".jpg");
+        photo.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(faci.get()).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("share_image_list", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        faci.get().finish();
+        faci.pause().stop().destroy();
+        settle();
+        assertEquals(1, server.store().files().size());
+    }
+
+    /** A save of my agent profile that the server refuses keeps the screen open and says so. */
+    @Test
+    public void agentProfileSaveRefusedStaysOpen() {
+        MineDetailsActivity details = mineDetails("13900139000");
+        click(details.findViewById(R.id.mine_faci_message_ll));
+        FaciDetailActivity faci = next(details, FaciDetailActivity.class);
+        server.store().users().remove(server.store().userByPhone("13900139000"));   // the server refuses
+        click(faci.findViewById(R.id.faci_detail_save_tv));
+        assertEquals("保存失败,请稍候再试", toast());
+        assertFalse(faci.isFinishing());
     }
 
     /** Nothing picked → 请选择至少1张图片！; a second pick → 只能选择一张图片; one pick comes back as share_image_list. */

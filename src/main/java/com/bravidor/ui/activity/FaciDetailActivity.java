@@ -193,7 +193,8 @@ public class FaciDetailActivity extends BaseActivity {
         RetrofitManager.getInstance().getRetrofit().create(RequestApi.class).getFaci(MyApplication.getUid()).enqueue(new BeanCallback<FaciDetailEntity>() {
             @Override
             public void onResponse(FaciDetailEntity result, int code, String msg) {
-                if (result != null && result.getBody() != null) {
+                // A screen left before its answer came is destroyed, and Glide refuses it.
+                if (result != null && result.getBody() != null && !isDestroyed()) {
 
                     if (result.getBody().getFaci() != null) {
                         faciDetailNameEt.setText(result.getBody().getFaci().getRealName());
@@ -267,7 +268,11 @@ public class FaciDetailActivity extends BaseActivity {
                 serveManifesto, serveBrief, ortherInfo, annualStatus).enqueue(new BeanCallback<BaseEntity>() {
             @Override
             public void onResponse(BaseEntity result, int code, String msg) {
-                finish();
+                if (result != null && result.getSuccess()) {
+                    finish();
+                } else {
+                    ToastUtil.showToastShortMiddle("保存失败,请稍候再试");
+                }
             }
 
             @Override
@@ -305,7 +310,8 @@ public class FaciDetailActivity extends BaseActivity {
                 @Override
                 public void onResponse(UploadEntity result, int code, String msg) {
 
-                    if (result.getBody()!=null){
+                    // A screen left while the photo was uploading is destroyed, and Glide refuses it.
+                    if (result.getBody()!=null && !isDestroyed()){
                         Glide.with(FaciDetailActivity.this).load("http://img.sample-service.example"+ result.getBody().getPath())
                                 .thumbnail(Glide.with(FaciDetailActivity.this).load(R.mipmap.img_add)).into(view);
                         if (codes==107){
