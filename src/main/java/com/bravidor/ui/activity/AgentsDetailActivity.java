@@ -379,9 +379,10 @@ public class AgentsDetailActivity extends BaseActivity {
                         if (!ToolUtil.StringIsEmpty(agentEntity.getFaci().getFacilitatorName())) {
                             agentDetailNameTv.setText(agentEntity.getFaci().getFacilitatorName());
                         }
-                        if (!ToolUtil.StringIsEmpty(agentEntity.getFaci().getPortraitUrl())) {
+                        if (!ToolUtil.StringIsEmpty(agentEntity.getFaci().getPortraitUrl()) && !isDestroyed()) {
                             // The portrait path is appended to a fixed host. img_person is loaded
                             // as the thumbnail and stays visible until the full image replaces it.
+                            // A screen left before the answer came is destroyed, and Glide refuses it.
                             Glide.with(AgentsDetailActivity.this).load("http://img.agency-portal.example" + agentEntity.getFaci().getPortraitUrl()).thumbnail(
                                     Glide.with(AgentsDetailActivity.this).load(R.mipmap.img_person)
                             ).into(agentDetailPhotoIv);
