@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -233,6 +234,19 @@ public class BrandCopyrightCompanyTest extends AppTest {
         shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("作品著作权") && shown.contains("智扫吉祥物")
                 && shown.contains("国作登字-2021-F-00023456") && shown.contains("美术作品"));
+    }
+
+    /** A logged-in user's alias with a space and '&' reaches the trademark page whole. */
+    @Test
+    public void trademarkPageCarriesTheAliasWhole() {
+        loginAs("13800138000");
+        server.store().user("101").addProperty("usrAlias", "Tom & Jerry");
+        BrandListActivity list = start(BrandListActivity.class, new Intent().putExtra("search", "智扫"));
+        ListView inner = ((PullToRefreshListView) list.findViewById(R.id.search_brand_result_lv)).getRefreshableView();
+        click(inner.getAdapter().getView(1, null, inner));
+        Uri url = Uri.parse(shadowOf(list).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("Tom & Jerry", url.getQueryParameter("usrName"));
+        assertEquals("13800138000", url.getQueryParameter("usrPhone"));
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -378,13 +379,14 @@ public class NewBrandAdapter extends BaseAdapter {
                             tradeTypeName = "社会服务";
                         }
                         Intent intent = new Intent(context, IntentWebsActivity.class);
-                        // The page URL carries the user's id, account and alias. The share URL
+                        // The page URL carries the user's id, account and alias, each encoded so
+                        // that a space or '&' in them keeps its place in the query. The share URL
                         // below carries only regNo, intCls and share=1, so the shared link holds
                         // no user fields.
                         intent.putExtra("url", "http://app.example/trademark/info?regNo=" + list.get(position).getRegNo() + "&intCls="
-                                + list.get(position).getIntCls() + "&usrId=" + MyApplication.getUid()
-                                + "&usrPhone=" + response.getBody().getUsr().getUsrAccount()
-                                + "&usrName=" + response.getBody().getUsr().getUsrAlias() + "&tradeTypeName=" + tradeTypeName);
+                                + list.get(position).getIntCls() + "&usrId=" + Uri.encode(MyApplication.getUid())
+                                + "&usrPhone=" + Uri.encode(response.getBody().getUsr().getUsrAccount())
+                                + "&usrName=" + Uri.encode(response.getBody().getUsr().getUsrAlias()) + "&tradeTypeName=" + tradeTypeName);
                         intent.putExtra("title", "商标详情");
                         // "type" is a String extra here but an int extra in the phone-bind intent
                         // below, so each receiver must read it with the matching getter.
