@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -247,6 +249,34 @@ public class BrandCopyrightCompanyTest extends AppTest {
         Uri url = Uri.parse(shadowOf(list).getNextStartedActivity().getStringExtra("url"));
         assertEquals("Tom & Jerry", url.getQueryParameter("usrName"));
         assertEquals("13800138000", url.getQueryParameter("usrPhone"));
+    }
+
+    /** The next page of trademarks is added below the rows already seen, which stay in view. */
+    @Test
+    public void trademarkPullUpKeepsTheScrollPosition() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject t = server.store().trademarks().get(0).deepCopy();
+            t.addProperty("regNo", "TMZC200000" + i);
+            server.store().trademarks().add(t);
+        }
+        BrandListActivity list = start(BrandListActivity.class, new Intent().putExtra("search", "智扫"));
+        PullToRefreshListView results = list.findViewById(R.id.search_brand_result_lv);
+        ListView inner = results.getRefreshableView();
+        inner.setSelection(10);
+        settle();
+        while (inner.canScrollList(1)) {
+            inner.scrollListBy(100);
+        }
+        int first = inner.getFirstVisiblePosition();
+        assertTrue("" + first, first > 0);
+        long t = SystemClock.uptimeMillis();
+        results.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 2000, 0));
+        results.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 1900, 0));
+        results.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        results.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, 0, 0));
+        settle();
+        assertEquals(13, inner.getAdapter().getCount());
+        assertTrue(inner.getFirstVisiblePosition() + " < " + first, inner.getFirstVisiblePosition() >= first);
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

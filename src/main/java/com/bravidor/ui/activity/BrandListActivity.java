@@ -183,11 +183,14 @@ public class BrandListActivity extends BaseActivity {
                     if (result.getBody().getRet().equals("0")) {
                         if (result.getBody().getResults() != null && !result.getBody().getResults().isEmpty()) {
                             brandList.addAll(result.getBody().getResults());
-                            // A new adapter over the same brandList is set on each non-empty page,
-                            // with the query string passed along.
-                            brandAdapter = new NewBrandAdapter(BrandListActivity.this, brandList, 0,str);
-                            if (brandAdapter != null && searchBrandResultLv != null) {
-                                searchBrandResultLv.setAdapter(brandAdapter);
+                            // A new adapter over the same brandList, with the query string passed
+                            // along, is set for page 1 only; a later page is drawn by the notify
+                            // below, so the list keeps its scroll position.
+                            if (pageNo == 1 || brandAdapter == null) {
+                                brandAdapter = new NewBrandAdapter(BrandListActivity.this, brandList, 0,str);
+                                if (brandAdapter != null && searchBrandResultLv != null) {
+                                    searchBrandResultLv.setAdapter(brandAdapter);
+                                }
                             }
                         } else {
                             if (pageNo == 1) {
@@ -236,8 +239,8 @@ public class BrandListActivity extends BaseActivity {
             allCb = view.findViewById(R.id.choose_brand_all_city_tv);
             TextView sureTv = view.findViewById(R.id.dialog_brand_sure_tv);
             brandLv = view.findViewById(R.id.dialog_brand_lv);
-            // Uses whatever adapter getBrandType has set by this moment; the reference is not read
-            // again later.
+            // Uses whatever adapter getBrandType has set by this moment; a load that ends later
+            // sets its adapter on brandLv itself.
             brandLv.setAdapter(dialogBrandAdapter);
             allCb.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -279,11 +282,21 @@ public class BrandListActivity extends BaseActivity {
             public void run() {
                 String cityStr = ToolUtil.getFromAssets("brandtype.txt", BrandListActivity.this);
                 Gson gson = new Gson();
-                BrandTypeEntity adressEntity = gson.fromJson(cityStr, BrandTypeEntity.class);
-                // Entries are appended, so the list holds one copy as long as this runs once per
-                // activity.
-                dialogBrandList.addAll(adressEntity.getBody());
-                dialogBrandAdapter = new DialogBrandAdapter(BrandListActivity.this, dialogBrandList);
+                final BrandTypeEntity adressEntity = gson.fromJson(cityStr, BrandTypeEntity.class);
+                // The list and adapter are set on the UI thread, and the adapter goes on the
+                // dialog's list if the dialog was opened first.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Entries are appended, so the list holds one copy as long as this runs
+                        // once per activity.
+                        dialogBrandList.addAll(adressEntity.getBody());
+                        dialogBrandAdapter = new DialogBrandAdapter(BrandListActivity.this, dialogBrandList);
+                        if (brandLv != null) {
+                            brandLv.setAdapter(dialogBrandAdapter);
+                        }
+                    }
+                });
             }
         });
 
