@@ -36,8 +36,11 @@ import com.bravidor.ui.activity.SearchCopyrightActivity;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -277,6 +280,34 @@ public class BrandCopyrightCompanyTest extends AppTest {
         settle();
         assertEquals(13, inner.getAdapter().getCount());
         assertTrue(inner.getFirstVisiblePosition() + " < " + first, inner.getFirstVisiblePosition() >= first);
+    }
+
+    /** The class filter opened before the classes are read shows each class once when they are. */
+    @Test
+    public void companyBrandFilterOpenedEarlyListsTheClasses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyBrandListActivity.class).putExtra("search", SZ);
+        org.robolectric.android.controller.ActivityController<CompanyBrandListActivity> opening =
+                Robolectric.buildActivity(CompanyBrandListActivity.class, intent);
+        Field f = CompanyBrandListActivity.class.getDeclaredField("singleThreadExecutor");
+        f.setAccessible(true);
+        ExecutorService reader = (ExecutorService) f.get(opening.get());
+        CountDownLatch hold = new CountDownLatch(1);
+        reader.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        CompanyBrandListActivity brands = opening.setup().get();
+        settle();
+        click(brands.findViewById(R.id.company_brand_choose_tv));
+        ListView classes = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_brand_lv);
+        hold.countDown();
+        reader.submit(() -> { }).get();
+        settle();
+        assertNotNull(classes.getAdapter());
+        assertEquals(45, classes.getAdapter().getCount());
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

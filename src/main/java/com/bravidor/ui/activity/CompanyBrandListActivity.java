@@ -168,9 +168,13 @@ public class CompanyBrandListActivity extends BaseActivity {
                     if (result.getBody().getResults() != null && !result.getBody().getResults().isEmpty()) {
                         brandList.addAll(result.getBody().getResults());
                         //1.查询数据成功 获取到的数据全部放入Adapter；
-                        brandAdapter = new NewBrandAdapter(CompanyBrandListActivity.this, brandList, 0, searchStr);
-                        if (searchBrandResultLv != null) {
-                            searchBrandResultLv.setAdapter(brandAdapter);
+                        // Only page 1 sets a new adapter; a later page is drawn by the notify
+                        // below, so the list keeps its scroll position.
+                        if (pageNo == 1 || brandAdapter == null) {
+                            brandAdapter = new NewBrandAdapter(CompanyBrandListActivity.this, brandList, 0, searchStr);
+                            if (searchBrandResultLv != null) {
+                                searchBrandResultLv.setAdapter(brandAdapter);
+                            }
                         }
                     } else {
                         // An empty first page means no results. An empty later page means the end
@@ -222,7 +226,8 @@ public class CompanyBrandListActivity extends BaseActivity {
             brandLv = view.findViewById(R.id.dialog_brand_lv);
             allCb = view.findViewById(R.id.choose_brand_all_city_tv);
             TextView sureTv = view.findViewById(R.id.dialog_brand_sure_tv);
-            // dialogBrandAdapter is assigned by getBrandType on the executor thread.
+            // dialogBrandAdapter is assigned by getBrandType on the UI thread once the classes are
+            // read; a dialog opened before that gets it then.
             if (dialogBrandAdapter != null) {
                 brandLv.setAdapter(dialogBrandAdapter);
             } else {
@@ -263,8 +268,9 @@ public class CompanyBrandListActivity extends BaseActivity {
     }
 
     /**
-     * Parses assets/brandtype.txt as JSON with Gson on the executor thread. Each call appends to
-     * dialogBrandList and builds a new adapter.
+     * Parses assets/brandtype.txt as JSON with Gson on the executor thread. On the UI thread, the
+     * first load to finish fills dialogBrandList, builds the adapter and sets it on the dialog's
+     * list if the dialog is already built; a later load adds nothing.
      */
     private void getBrandType() {
         singleThreadExecutor.execute(new Runnable() {
@@ -272,9 +278,19 @@ public class CompanyBrandListActivity extends BaseActivity {
             public void run() {
                 String cityStr = ToolUtil.getFromAssets("brandtype.txt", CompanyBrandListActivity.this);
                 Gson gson = new Gson();
-                BrandTypeEntity adressEntity = gson.fromJson(cityStr, BrandTypeEntity.class);
-                dialogBrandList.addAll(adressEntity.getBody());
-                dialogBrandAdapter = new DialogBrandAdapter(CompanyBrandListActivity.this, dialogBrandList);
+                final BrandTypeEntity adressEntity = gson.fromJson(cityStr, BrandTypeEntity.class);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (dialogBrandAdapter == null) {
+                            dialogBrandList.addAll(adressEntity.getBody());
+                            dialogBrandAdapter = new DialogBrandAdapter(CompanyBrandListActivity.this, dialogBrandList);
+                            if (brandLv != null) {
+                                brandLv.setAdapter(dialogBrandAdapter);
+                            }
+                        }
+                    }
+                });
             }
         });
     }
