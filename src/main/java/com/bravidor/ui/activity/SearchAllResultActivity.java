@@ -300,8 +300,8 @@ public class SearchAllResultActivity extends BaseActivity {
 
     /**
      * Reads and parses the province and country lists from assets on the single-thread executor,
-     * away from the UI thread. Both adapters are built there too, and are attached only when the
-     * dialog opens.
+     * away from the UI thread. Both adapters are then built on the UI thread, and are attached when
+     * the dialog opens, or at once if it was opened first.
      */
     public void getCity() {
         singleThreadExecutor.execute(new Runnable() {
@@ -316,8 +316,16 @@ public class SearchAllResultActivity extends BaseActivity {
                 forignList = gson.fromJson(forignStr, new TypeToken<ArrayList<CountryEntity>>() {
                 }.getType());
 
-                chooseCityAdapter = new ChinaCityAdapter(SearchAllResultActivity.this, chinaList);
-                forignCityAdapter = new ForignCityAdapter(SearchAllResultActivity.this, forignList);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        chooseCityAdapter = new ChinaCityAdapter(SearchAllResultActivity.this, chinaList);
+                        forignCityAdapter = new ForignCityAdapter(SearchAllResultActivity.this, forignList);
+                        if (chinaLv != null) {
+                            chinaLv.setAdapter(chinaCb.isChecked() ? chooseCityAdapter : forignCityAdapter);
+                        }
+                    }
+                });
             }
         });
     }
