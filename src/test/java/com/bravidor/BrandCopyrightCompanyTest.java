@@ -72,7 +72,13 @@ public class BrandCopyrightCompanyTest extends AppTest {
 
         // Class filter: class 9 only.
         click(list.findViewById(R.id.search_brand_result_address_tv));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The home screen's wait dialog may show after the filter (when the location answers): take the filter.
+        Dialog dialog = null;
+        for (Dialog shownDialog : ShadowDialog.getShownDialogs()) {
+            if (shownDialog.findViewById(R.id.dialog_brand_lv) != null) {
+                dialog = shownDialog;
+            }
+        }
         ListView classes = dialog.findViewById(R.id.dialog_brand_lv);
         click(classes.getAdapter().getView(8, null, classes));
         click(dialog.findViewById(R.id.dialog_brand_sure_tv));
